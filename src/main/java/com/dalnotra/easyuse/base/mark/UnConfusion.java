@@ -1,0 +1,9 @@
+package com.dalnotra.easyuse.base.mark;
+
+import androidx.annotation.Keep;
+
+@SuppressWarnings("UnnecessaryInterfaceModifier")
+@Keep
+public interface UnConfusion {
+
+}
