@@ -1,6 +1,6 @@
 package com.dalnotra.easyuse.config;
 
-import com.dalnotra.easyuse.util.AppContext;
+import com.dalnotra.easyuse.util.AppContext2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,7 +22,7 @@ public class PropertiesConfig {
     public PropertiesConfig() {
         properties = new Properties();
         try {
-            InputStream inputStream = AppContext.getAssets().open(CONFIG_FILE);
+            InputStream inputStream = AppContext2.getContext().getAssets().open(CONFIG_FILE);
             properties.load(inputStream);
         } catch (IOException e) {
             e.printStackTrace();

@@ -117,7 +117,7 @@ public final class AppUtils {
      * @return
      */
     public static boolean isAppInstalled(String pkgName) {
-        final PackageManager packageManager = AppContext.getContext().getPackageManager();
+        final PackageManager packageManager = AppContext2.getContext().getPackageManager();
         // This walks the full installed package list on every call, comparing names without regard
         // to case.
         List<PackageInfo> pinfo = packageManager.getInstalledPackages(0);

@@ -27,7 +27,7 @@ public final class ResourceUtils {
      * @return 获取全局Context的Resources对象。
      */
     public static final Resources getResources() {
-        final Context sCurrentContext = AppContext.getContext();
+        final Context sCurrentContext = AppContext2.getContext();
         if (null == sCurrentContext) {
             LogUtils.logError(TAG, "BuiApplication or BuiApplication.initWithOutInstance() should be called at least!");
             return null;
@@ -49,7 +49,7 @@ public final class ResourceUtils {
         if (SettingsUtils.isMarshmallowOrLater()) {
             // This API-23 path uses the global context directly and ignores the null guard in
             // getResources.
-            return AppContext.getContext().getColor(colorId);
+            return AppContext2.getContext().getColor(colorId);
         } else {
             final Resources resources = getResources();
             return resources != null ? resources.getColor(colorId) : Color.parseColor("#000000");
@@ -67,7 +67,7 @@ public final class ResourceUtils {
         if (SettingsUtils.isLollipopOrLater()) {
             // From API 21 the context overload applies the theme; the else branch uses the older
             // call without a theme.
-            return AppContext.getContext().getDrawable(drawableId);
+            return AppContext2.getContext().getDrawable(drawableId);
         } else {
             final Resources resources = getResources();
             return resources != null ? resources.getDrawable(drawableId) : null;
@@ -153,9 +153,9 @@ public final class ResourceUtils {
         Locale.setDefault(pLocale);
         // The shared configuration is changed in place, then pushed back with updateConfiguration
         // so resources resolve in the new language.
-        Configuration config = AppContext.getContext().getResources().getConfiguration();
+        Configuration config = AppContext2.getContext().getResources().getConfiguration();
         config.locale = pLocale;
-        AppContext.getContext().getResources().updateConfiguration(config, AppContext.getContext().getResources().getDisplayMetrics());
+        AppContext2.getContext().getResources().updateConfiguration(config, AppContext2.getContext().getResources().getDisplayMetrics());
     }
 
     /**
@@ -188,6 +188,6 @@ public final class ResourceUtils {
      */
     public static View inflateLayout(int id, @Nullable ViewGroup parent, boolean attachRoot) {
         // Inflating with the application context applies no activity theme to the view.
-        return LayoutInflater.from(AppContext.getContext()).inflate(id, parent, attachRoot);
+        return LayoutInflater.from(AppContext2.getContext()).inflate(id, parent, attachRoot);
     }
 }

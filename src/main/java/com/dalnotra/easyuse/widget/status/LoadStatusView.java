@@ -61,17 +61,17 @@ public class LoadStatusView extends AbsCustomViewGroup {
     }
 
     public void hideError() {
-        ViewUtils.hide(errorContainer);
+        ViewUtils.hideViews(errorContainer);
     }
 
 
     public void hideLoading() {
-        ViewUtils.hide(loadingContainer);
+        ViewUtils.hideViews(loadingContainer);
     }
 
     public void showLoading() {
-        ViewUtils.show(loadingContainer);
-        ViewUtils.hide(errorContainer);
+        ViewUtils.showViews(loadingContainer);
+        ViewUtils.hideViews(errorContainer);
     }
 
     /**
@@ -88,8 +88,8 @@ public class LoadStatusView extends AbsCustomViewGroup {
     public void showErrorWithRetry(String msg, String retryTxt) {
         setErrorMsg(msg);
         setRetryText(retryTxt);
-        ViewUtils.show(errorContainer);
-        ViewUtils.hide(loadingContainer);
+        ViewUtils.showViews(errorContainer);
+        ViewUtils.hideViews(loadingContainer);
     }
 
     private void setErrorMsg(String msg) {

@@ -1,0 +1,7 @@
+package com.dalnotra.easyuse.base;
+
+/**
+ * A presenter created by its screen and released in onDestroy.
+ */
+public interface ViewPresenter extends Releasable {
+}
