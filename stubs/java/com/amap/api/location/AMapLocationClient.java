@@ -1,0 +1,86 @@
+// Stand-in for AMap's location client (a device service): answers with the last location Android's
+// LocationManager knows and the place names Android's Geocoder gives, on the main thread.
+package com.amap.api.location;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.List;
+
+public class AMapLocationClient {
+    /** The geocoder could not be reached. */
+    private static final int ERROR_NETWORK = 4;
+    /** No location is known, or the app may not read it. */
+    private static final int ERROR_NO_LOCATION = 12;
+    /** The geocoder knows no place at the location. */
+    private static final int ERROR_NO_ADDRESS = 8;
+
+    private final Context context;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private AMapLocationListener listener;
+
+    public AMapLocationClient(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public void setLocationListener(AMapLocationListener listener) {
+        this.listener = listener;
+    }
+
+    public void setLocationOption(AMapLocationClientOption option) {
+    }
+
+    public void startLocation() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onLocationChanged(locate());
+                }
+            }
+        });
+    }
+
+    public void stopLocation() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    private AMapLocation locate() {
+        Location last = null;
+        try {
+            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            for (String provider : manager.getAllProviders()) {
+                Location location = manager.getLastKnownLocation(provider);
+                if (location != null && (last == null || location.getTime() > last.getTime())) {
+                    last = location;
+                }
+            }
+        } catch (SecurityException e) {
+            return new AMapLocation(ERROR_NO_LOCATION, "no location permission");
+        }
+        if (last == null) {
+            return new AMapLocation(ERROR_NO_LOCATION, "no location known");
+        }
+        List<Address> addresses;
+        try {
+            addresses = new Geocoder(context).getFromLocation(last.getLatitude(), last.getLongitude(), 1);
+        } catch (IOException e) {
+            return new AMapLocation(ERROR_NETWORK, "geocoder not reachable: " + e.getMessage());
+        }
+        if (addresses == null || addresses.isEmpty()) {
+            return new AMapLocation(ERROR_NO_ADDRESS, "no place known at the location");
+        }
+        Address address = addresses.get(0);
+        AMapLocation result = new AMapLocation(last);
+        result.province = address.getAdminArea();
+        result.city = address.getLocality();
+        result.district = address.getSubLocality();
+        return result;
+    }
+}
