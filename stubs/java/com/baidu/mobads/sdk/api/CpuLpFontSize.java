@@ -1,0 +1,6 @@
+// Stand-in for Baidu mobads' landing-page font sizes.
+package com.baidu.mobads.sdk.api;
+
+public enum CpuLpFontSize {
+    LARGE
+}
