@@ -18,7 +18,7 @@ import cn.evberex.forecast.BuildConfig;
 import cn.evberex.forecast.R;
 import cn.evberex.forecast.base.AppBaseActivity;
 import cn.evberex.forecast.base.ad.FoxListenerWrapper;
-import cn.evberex.forecast.base.config.AppConfig2;
+import com.dalnotra.easyuse.config.ConfigCenter;
 import cn.evberex.forecast.dev.DevActivity;
 import cn.evberex.forecast.diff.AdManager2;
 
@@ -454,7 +454,7 @@ public class AboutActivity extends AppBaseActivity {
     private void checkUpdate() {
         // Reads a JSON string with "versionCode" and "url"; an empty value shows the no-config
         // toast instead.
-        String adAppUpdateInfo = AppConfig2.getInstance().getString("ad_app_update_info", "");
+        String adAppUpdateInfo = ConfigCenter.getInstance().getString("ad_app_update_info", "");
         if (!TextUtils.isEmpty(adAppUpdateInfo)) {
             try {
                 JSONObject obj = new JSONObject(adAppUpdateInfo);

@@ -57,7 +57,7 @@ public class LifeDetailActivity extends AppBaseActivity {
             titleLayout.setTitle(title);
             // The icon comes from the item's type code; whatever lookup returns is dereferenced
             // directly.
-            LifestyleIconLookup.LifestyleIconInfo info = LifestyleIconLookup.lookup(item.type);
+            LifestyleIconLookup.LifestyleIconInfo info = LifestyleIconLookup.getLifeIndex(item.type);
             ivIcon.setImageResource(info.iconRes);
             tvStatus.setText(item.brf);
             tvDesc.setText(item.txt);

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import cn.evberex.forecast.R;
 import cn.evberex.forecast.base.AppBaseActivity;
-import cn.evberex.forecast.base.config.AppConfig2;
+import com.dalnotra.easyuse.config.ConfigCenter;
 import cn.evberex.forecast.main.sub.TabFragmentFactory;
 import cn.evberex.forecast.main.sub.TabName;
 
@@ -99,7 +99,7 @@ public class MainActivity extends AppBaseActivity implements BottomNavigationVie
         mNavigation.getMenu().removeItem(R.id.navigation_video);
         // The game entry is removed unless the config flag is explicitly false; missing config
         // counts as true.
-        if (AppConfig2.getInstance().getBoolean("pure_ver_open", true)) {
+        if (ConfigCenter.getInstance().getBoolean("pure_ver_open", true)) {
             if (mNavigation != null) {
                 mNavigation.getMenu().removeItem(R.id.navigation_game);
             }

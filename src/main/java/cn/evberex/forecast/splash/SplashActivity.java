@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import cn.evberex.forecast.R;
 import cn.evberex.forecast.base.AppBaseActivity;
-import cn.evberex.forecast.base.config.AppConfig2;
+import com.dalnotra.easyuse.config.ConfigCenter;
 import cn.evberex.forecast.main.MainActivity;
 import cn.evberex.forecast.privacy.PrivacyActivity;
 import cn.evberex.forecast.util.AdHelper;
@@ -70,7 +70,7 @@ public class SplashActivity extends AppBaseActivity {
     public AdDisposable adLoader;
 
     private void loadAd() {
-        if (!AppConfig2.getInstance().getBoolean("splash_ad_open", false)
+        if (!ConfigCenter.getInstance().getBoolean("splash_ad_open", false)
                 && !MarketUtils.isAppMarket()) {
             skipToMain();
         }

@@ -3,7 +3,7 @@ package cn.evberex.forecast.util;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import cn.evberex.forecast.base.config.AppConfig2;
+import com.dalnotra.easyuse.config.ConfigCenter;
 
 import com.dalnotra.easyuse.base.ad.AdRegistry;
 import com.dalnotra.easyuse.base.ad.base.AdDisposable;
@@ -30,7 +30,7 @@ public class AdHelper {
         // A banner is shown if the build is an app market build or "banner_ad_open" is on. It is
         // skipped only when both are false.
         if (!MarketUtils.isAppMarket() &&
-                !AppConfig2.getInstance().getBoolean("banner_ad_open", false))
+                !ConfigCenter.getInstance().getBoolean("banner_ad_open", false))
             return;
         AdRegistry.get("GDT")
                 .createNativeAd(activity, "YOUR_GDT_NATIVE_POS_ID", null)
@@ -39,7 +39,7 @@ public class AdHelper {
 
     public static void showFallbackBanner(Activity activity, ViewGroup container) {
         if (!MarketUtils.isAppMarket() &&
-                !AppConfig2.getInstance().getBoolean("banner_ad_open", false))
+                !ConfigCenter.getInstance().getBoolean("banner_ad_open", false))
             return;
         AdRegistry.get("GDT")
                 .createBannerAd(activity, "YOUR_GDT_BANNER_POS_ID", null)
@@ -49,7 +49,7 @@ public class AdHelper {
     public static void showTuiBanner(Activity activity, ViewGroup container) {
         // With "tui_banner" on, a FoxStreamerView is used. Otherwise, and when that view fails via
         // BannerAdListener, the GDT banner is tried, which still obeys the banner gate.
-        if (AppConfig2.getInstance().getBoolean("tui_banner", false)) {
+        if (ConfigCenter.getInstance().getBoolean("tui_banner", false)) {
             FoxStreamerView foxStreamerView = new FoxStreamerView(activity,
                     FoxSize.LANDER_TMBr);
             foxStreamerView.setAdListener(new BannerAdListener(activity, container));
@@ -62,7 +62,7 @@ public class AdHelper {
 
     public static void showSizedBanner(Activity activity, ViewGroup container) {
         if (!MarketUtils.isAppMarket() &&
-                !AppConfig2.getInstance().getBoolean("banner_ad_open", false))
+                !ConfigCenter.getInstance().getBoolean("banner_ad_open", false))
             return;
         // A container without layout params gets MATCH_PARENT by WRAP_CONTENT params before the
         // height is fixed.

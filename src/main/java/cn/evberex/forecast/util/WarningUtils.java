@@ -76,7 +76,7 @@ public class WarningUtils {
         } else {
             color = R.color.page_bg_color;
         }
-        return ResourceUtils.getColor2(color);
+        return ResourceUtils.getColor(color);
     }
 
     /**
@@ -119,16 +119,16 @@ public class WarningUtils {
         if (iconResId == null) {
             // With no level there is no colour to tint with, so a plain yellow icon is returned.
             if (TextUtils.isEmpty(level)) {
-                return ResourceUtils.getDrawable2(R.drawable.alert_yellow_icon);
+                return ResourceUtils.getDrawable(R.drawable.alert_yellow_icon);
             }
             // 根据等级选择
             iconResId = ALERT_LEVEL_ICONS.get(level);
             // An unrecognised level also gets the untinted yellow icon.
             if (iconResId == null) {
-                return ResourceUtils.getDrawable2(R.drawable.alert_yellow_icon);
+                return ResourceUtils.getDrawable(R.drawable.alert_yellow_icon);
             }
         }
-        Drawable tintIcon = ResourceUtils.getDrawable2(iconResId);
+        Drawable tintIcon = ResourceUtils.getDrawable(iconResId);
         if (tintIcon == null) return null;
 
         // Type icons and level icons are both tinted with the level colour.

@@ -95,7 +95,7 @@ public class WarningActivity extends AppBaseActivity {
 
     private void applyImmersive() {
         // Falls back to a fixed title when no current city is set.
-        String title = CityManager.getCurrentCity() != null ? CityManager.getCurrentCity().getCityName() : "灾害预警";
+        String title = CityManager.getIndexAddress() != null ? CityManager.getIndexAddress().getCityName() : "灾害预警";
         mTitleLayout.setTitleText(title);
     }
 

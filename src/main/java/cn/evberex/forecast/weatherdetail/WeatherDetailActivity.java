@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import cn.evberex.forecast.R;
 import cn.evberex.forecast.base.AppBaseActivity;
-import cn.evberex.forecast.base.constant.AppCache;
+import com.dalnotra.easyuse.memdata.MemDataStore;
 import cn.evberex.forecast.base.model.RealWeatherResponse;
 import cn.evberex.forecast.util.CityManager;
 import cn.evberex.forecast.util.DateTimeUtils;
@@ -66,7 +66,7 @@ public class WeatherDetailActivity extends AppBaseActivity implements ViewPager.
         try {
             // The forecast list comes from the shared AppCache under "p_forecast_data", not from
             // the intent; a wrong type there throws ClassCastException, which ends the screen.
-            list = (List) AppCache.getInstance().get("p_forecast_data");
+            list = (List) MemDataStore.getInstance().get("p_forecast_data");
             // A missing or unparsable index falls back to day 0.
             currentPosition = ConvertUtils.parseInteger(getIntent().getStringExtra("p-index-key"), 0);
         } catch (Exception e) {
@@ -76,8 +76,8 @@ public class WeatherDetailActivity extends AppBaseActivity implements ViewPager.
             return;
         }
 
-        if (CityManager.getCurrentCity() != null) {
-            mTitleLayout.setTitleText(CityManager.getCurrentCity().getCityName());
+        if (CityManager.getIndexAddress() != null) {
+            mTitleLayout.setTitleText(CityManager.getIndexAddress().getCityName());
         }
         // The strip is set up before the pager because setCurrentItem can fire onPageSelected,
         // which uses dayListAdapter and mRecyclerView.

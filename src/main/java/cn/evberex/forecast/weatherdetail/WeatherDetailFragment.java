@@ -95,7 +95,7 @@ public class WeatherDetailFragment extends BuiFragment {
         }
 
         // 湿度
-        addInfoCard(mLlLineInfo, "湿度", withUnit(weather.hum, "%"), AirLevelLookup.getLevel(weather.hum), false);
+        addInfoCard(mLlLineInfo, "湿度", withUnit(weather.hum, "%"), AirLevelLookup.getHumidityText(weather.hum), false);
         // 气压
         addInfoCard(mLlLineInfo, "气压", withUnit(weather.pres, "hPa"), "默认", false);
         // 风向

@@ -271,7 +271,7 @@ public abstract class BuiFragment extends Fragment implements BaseView, View.OnA
     }
 
     public boolean isActivityAlive() {
-        return !AppContext2.isActivityDestroyed(getHostActivity());
+        return !AppContext2.isDestroyed(getHostActivity());
     }
 
     @Override

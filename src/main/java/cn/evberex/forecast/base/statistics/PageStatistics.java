@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.dalnotra.easyuse.statistics.a;
+import com.dalnotra.easyuse.statistics.Statistics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,8 +21,8 @@ public class PageStatistics {
         // url is stored even when it is null or empty.
         paramsMap.put("url", url);
 
-        a.a(context, "api_fail", "api_fail", paramsMap);
-        a.d(context, "api filed=" + url);
+        Statistics.onEvent(context, "api_fail", "api_fail", paramsMap);
+        Statistics.reportError(context, "api filed=" + url);
     }
 
     public static void reportApiSuccess(Context context, String url) {
@@ -31,6 +31,6 @@ public class PageStatistics {
             paramsMap.put("path", "" + Uri.parse(url).getPath());
         }
         paramsMap.put("url", url);
-        a.a(context, "api_success", "api_success", paramsMap);
+        Statistics.onEvent(context, "api_success", "api_success", paramsMap);
     }
 }

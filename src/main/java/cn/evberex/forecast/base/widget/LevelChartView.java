@@ -13,7 +13,7 @@ import cn.evberex.forecast.R;
 import cn.evberex.forecast.base.model.air.AirLevelInfo;
 
 import com.dalnotra.easyuse.base.AbsCustomView;
-import com.dalnotra.easyuse.util.d0;
+import com.dalnotra.easyuse.util.ScreenUtils;
 
 public class LevelChartView extends AbsCustomView {
     public static final String TAG = "LevelChartView";
@@ -49,17 +49,17 @@ public class LevelChartView extends AbsCustomView {
     }
 
     @Override
-    public void a(AttributeSet attrs) {
+    public void init(AttributeSet attrs) {
         paint = new Paint();
-        topMargin = d0.a(getContext(), 30.0F);
+        topMargin = ScreenUtils.dp2px(getContext(), 30.0F);
         textColor = getResources().getColor(R.color.base_text_color_white);
         arcBackgroundColor = getResources().getColor(R.color.air_level_arc_bg);
         arcRect = new RectF();
-        strokeWidth = d0.a(getContext(), 6.0F);
-        textSpacing = d0.a(getContext(), 10.0F);
-        titleTextSize = d0.a(getContext(), 14.0F);
-        scaleTextSize = d0.a(getContext(), 12.0F);
-        valueTextSize = d0.a(getContext(), 20.0F);
+        strokeWidth = ScreenUtils.dp2px(getContext(), 6.0F);
+        textSpacing = ScreenUtils.dp2px(getContext(), 10.0F);
+        titleTextSize = ScreenUtils.dp2px(getContext(), 14.0F);
+        scaleTextSize = ScreenUtils.dp2px(getContext(), 12.0F);
+        valueTextSize = ScreenUtils.dp2px(getContext(), 20.0F);
     }
 
     @Override

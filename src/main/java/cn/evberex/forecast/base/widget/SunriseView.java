@@ -16,9 +16,9 @@ import androidx.annotation.RequiresApi;
 import cn.evberex.forecast.R;
 
 import com.dalnotra.easyuse.base.AbsCustomView;
-import com.dalnotra.easyuse.util.d0;
-import com.dalnotra.easyuse.util.k;
-import com.dalnotra.easyuse.util.s;
+import com.dalnotra.easyuse.util.ScreenUtils;
+import com.dalnotra.easyuse.util.ConvertUtils;
+import com.dalnotra.easyuse.util.LogUtils;
 
 import java.util.Calendar;
 
@@ -59,7 +59,7 @@ public class SunriseView extends AbsCustomView {
     public int currentMinutes;
 
     @Override
-    public void a(AttributeSet attrs) {
+    public void init(AttributeSet attrs) {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
 
@@ -68,9 +68,9 @@ public class SunriseView extends AbsCustomView {
         grayColor = Color.parseColor("#dddddd");
         sunColor = Color.parseColor("#f8c53c");
 
-        textSize = d0.a(getContext(), 12.0F);
+        textSize = ScreenUtils.dp2px(getContext(), 12.0F);
 
-        textPadding = d0.a(getContext(), 6.0F);
+        textPadding = ScreenUtils.dp2px(getContext(), 6.0F);
 
         sunBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_small_sun);
     }
@@ -150,7 +150,7 @@ public class SunriseView extends AbsCustomView {
             }
             // The bitmap is centred on the point and shifted down by arcRect.top, the same way the
             // arc is.
-            canvas.drawBitmap(sunBitmap, x - sunBitmap.getWidth() / 2, y - sunBitmap.getWidth() /
+            canvas.drawBitmap(sunBitmap, x - sunBitmap.getWidth() / 2, y - sunBitmap.getHeight() /
                     2 + arcRect.top, paint);
         }
     }
@@ -176,8 +176,8 @@ public class SunriseView extends AbsCustomView {
         try {
             String[] splits = sunriseTime.split(":");
             String[] endSplits = sunsetTime.split(":");
-            sunriseMinutes = k.g(splits[0]).intValue() * 60 + k.g(splits[1]).intValue();
-            sunsetMinutes = k.g(endSplits[0]).intValue() * 60 + k.g(endSplits[1]).intValue();
+            sunriseMinutes = ConvertUtils.parseInteger(splits[0]).intValue() * 60 + ConvertUtils.parseInteger(splits[1]).intValue();
+            sunsetMinutes = ConvertUtils.parseInteger(endSplits[0]).intValue() * 60 + ConvertUtils.parseInteger(endSplits[1]).intValue();
             // currentMinutes is sampled only here, so the sun does not move until setTimes is
             // called again.
             Calendar calendar = Calendar.getInstance();
@@ -185,7 +185,7 @@ public class SunriseView extends AbsCustomView {
             currentMinutes = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE);
 
         } catch (Exception e) {
-            s.a(e);
+            LogUtils.logException(e);
         }
         invalidate();
     }

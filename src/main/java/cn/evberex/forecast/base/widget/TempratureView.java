@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi;
 import cn.evberex.forecast.base.model.ForecastItem;
 
 import com.dalnotra.easyuse.base.AbsCustomView;
-import com.dalnotra.easyuse.util.d0;
+import com.dalnotra.easyuse.util.ScreenUtils;
 
 public class TempratureView extends AbsCustomView {
 
@@ -63,13 +63,13 @@ public class TempratureView extends AbsCustomView {
     }
 
     @Override
-    public void a(AttributeSet attrs) {
+    public void init(AttributeSet attrs) {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         highColor = Color.parseColor("#fedb58");
         lowColor = Color.parseColor("#89ffff");
 
-        textSize = d0.a(getContext(), 14.0F);
+        textSize = ScreenUtils.dp2px(getContext(), 14.0F);
 
     }
 
@@ -164,7 +164,7 @@ public class TempratureView extends AbsCustomView {
         // Lows at or below minTemperature clamp to height - textSize - 2 * MARGIN, which leaves
         // room for the label under the point.
         if (forecastItem.getPureLowTemperature() > minTemperature) {
-            lowStartY = (maxTemperature - forecastItem.getPureLowTemperature()) * (getMeasuredHeight() - textSize - 2 * MARGIN) / temperatureRange - textSize - 2 * MARGIN;
+            lowStartY = (maxTemperature - forecastItem.getPureLowTemperature()) * (getMeasuredHeight() - 2 * (textSize + 2 * MARGIN)) / temperatureRange + textSize + 2 * MARGIN;
         } else {
             lowStartY = getMeasuredHeight() - textSize - 2 * MARGIN;
         }
@@ -172,14 +172,15 @@ public class TempratureView extends AbsCustomView {
     }
 
     /**
-     * Highs map linearly below the top offset textSize + 2 * MARGIN, and anything at or above
-     * maxTemperature clamps to that offset. For example, height 200, textSize 40, range 10 and a
-     * high 5 below max give 5 * 140 / 10 + 60 = 130.
+     * Highs and lows share one linear scale from textSize + 2 * MARGIN (maxTemperature) down to
+     * height - textSize - 2 * MARGIN (minTemperature), and anything at or above maxTemperature
+     * clamps to the top. For example, height 200, textSize 40, range 10 and a high 5 below max
+     * give 5 * 80 / 10 + 60 = 100.
      */
     private int getHighTempY(ForecastItem forecastItem) {
         int highStartY;
         if (forecastItem.getPureHighTemperature() < maxTemperature) {
-            highStartY = (maxTemperature - forecastItem.getPureHighTemperature()) * (getMeasuredHeight() - textSize - 2 * MARGIN) / temperatureRange + textSize + 2 * MARGIN;
+            highStartY = (maxTemperature - forecastItem.getPureHighTemperature()) * (getMeasuredHeight() - 2 * (textSize + 2 * MARGIN)) / temperatureRange + textSize + 2 * MARGIN;
         } else {
             highStartY = textSize + 2 * MARGIN;
         }

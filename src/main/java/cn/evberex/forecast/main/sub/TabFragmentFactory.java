@@ -2,7 +2,7 @@ package cn.evberex.forecast.main.sub;
 
 import androidx.fragment.app.Fragment;
 
-import cn.evberex.forecast.base.config.AppConfig2;
+import com.dalnotra.easyuse.config.ConfigCenter;
 import cn.evberex.forecast.base.impl.sdkinit.GameCenterLauncher;
 import cn.evberex.forecast.main.sub.index.MainFragment;
 import cn.evberex.forecast.main.sub.mine.MineFragment;
@@ -55,7 +55,7 @@ public class TabFragmentFactory {
         Fragment fragment = null;
         // The game page needs the launcher available and the config flag explicitly false; with no
         // config it stays hidden and null is returned.
-        if (GameCenterLauncher.isAvailable() && !AppConfig2.getInstance().getBoolean("hw_hidden", true)) {
+        if (GameCenterLauncher.isAvailable() && !ConfigCenter.getInstance().getBoolean("hw_hidden", true)) {
             fragment = GameCenterLauncher.createGameFragment(netTag);
         }
         return fragment;

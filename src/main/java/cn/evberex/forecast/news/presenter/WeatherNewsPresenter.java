@@ -37,7 +37,7 @@ public class WeatherNewsPresenter extends BasePresenter {
                 // ever loaded.
                 if(newsResponse.data != null) {
                     hasData = true;
-                    PageStatistics.reportRequestSuccess(WeatherApp.disableHiddenApiWarning(), NEWS_URL);
+                    PageStatistics.reportRequestSuccess(WeatherApp.getInstance(), NEWS_URL);
                     view.setNewsList(newsResponse.data);
                 }
                 else if(!hasData){
@@ -45,7 +45,7 @@ public class WeatherNewsPresenter extends BasePresenter {
                 }
                 // Completion is reported for every result, including empty ones, while success is
                 // reported only when data arrived.
-                PageStatistics.reportRequestFinish(WeatherApp.disableHiddenApiWarning(), NEWS_URL);
+                PageStatistics.reportRequestFinish(WeatherApp.getInstance(), NEWS_URL);
             }
 
             @Override
@@ -54,7 +54,7 @@ public class WeatherNewsPresenter extends BasePresenter {
                 if(!hasData) {
                     view.showError(reason + "");
                 }
-                PageStatistics.reportRequestFinish(WeatherApp.disableHiddenApiWarning(), NEWS_URL);
+                PageStatistics.reportRequestFinish(WeatherApp.getInstance(), NEWS_URL);
             }
         });
     }

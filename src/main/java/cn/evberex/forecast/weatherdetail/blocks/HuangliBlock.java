@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import cn.evberex.forecast.R;
 import cn.evberex.forecast.base.WeatherApp;
-import cn.evberex.forecast.base.config.AppConfig2;
+import com.dalnotra.easyuse.config.ConfigCenter;
 import cn.evberex.forecast.base.constant.ApiUrls;
 import cn.evberex.forecast.base.model.YiJiResponse;
 import cn.evberex.forecast.base.statistics.PageStatistics;
@@ -53,12 +53,12 @@ public class HuangliBlock extends AbsViewBlock implements ApiUrls {
 
     @Override
     public void initView() {
-        dateView = (TextView) findView(R.id.tv_date);
-        weekView = (TextView) findView(R.id.tv_week);
-        yingliView = (TextView) findView(R.id.tv_yingli);
-        yiView = (TextView) findView(R.id.tv_yi);
-        jiView = (TextView) findView(R.id.tv_ji);
-        rootView = (ViewGroup) findView(R.id.rl_huangli_root);
+        dateView = (TextView) getView(R.id.tv_date);
+        weekView = (TextView) getView(R.id.tv_week);
+        yingliView = (TextView) getView(R.id.tv_yingli);
+        yiView = (TextView) getView(R.id.tv_yi);
+        jiView = (TextView) getView(R.id.tv_ji);
+        rootView = (ViewGroup) getView(R.id.rl_huangli_root);
     }
 
     @Override
@@ -77,27 +77,27 @@ public class HuangliBlock extends AbsViewBlock implements ApiUrls {
             requestClient.requestObject("", lunarUrlWithData, YiJiResponse.class, new MarkSelectListener<YiJiResponse>() {
                 @Override
                 public void onSelect(int from, YiJiResponse object) {
-                    if (AppContext2.isContextInvalid(blockView.getContext())) {//获取不到上下文
+                    if (AppContext2.isDestroyed(blockView.getContext())) {//获取不到上下文
                         return;
                     }
                     showHuangli(date, object);
 
                     if (object == null || !object.success || object.result == null) {
-                        PageStatistics.reportApiFail(WeatherApp.disableHiddenApiWarning(), lunarUrlWithData);
+                        PageStatistics.reportApiFail(WeatherApp.getInstance(), lunarUrlWithData);
                         return;
                     }
 
-                    PageStatistics.reportApiSuccess(WeatherApp.disableHiddenApiWarning(), lunarUrlWithData);
+                    PageStatistics.reportApiSuccess(WeatherApp.getInstance(), lunarUrlWithData);
                 }
 
                 @Override
                 public void onDeselect(int from, Object object) {
-                    if(AppContext2.isContextInvalid(blockView.getContext())){//获取不到上下文
+                    if(AppContext2.isDestroyed(blockView.getContext())){//获取不到上下文
                         return;
                     }
                     showHuangli(date, null);
 
-                    PageStatistics.reportApiFail(WeatherApp.disableHiddenApiWarning(), lunarUrlWithData);
+                    PageStatistics.reportApiFail(WeatherApp.getInstance(), lunarUrlWithData);
                 }
             });
         }
@@ -127,9 +127,9 @@ public class HuangliBlock extends AbsViewBlock implements ApiUrls {
             blockView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (AppConfig2.getInstance().getBoolean("allow_huangli_jump", false)) {//证明允许跳转
+                    if (ConfigCenter.getInstance().getBoolean("allow_huangli_jump", false)) {//证明允许跳转
                         if (rootView.getVisibility() == View.VISIBLE) {//说明数据加载成功
-                            Router.getInstance().open(getBlockContext(), lunar.url);
+                            Router.getInstance().open(getContext(), lunar.url);
                         }
                     }
                 }

@@ -48,7 +48,7 @@ public class CarouselView<T> extends AbsCustomViewGroup {
             view.setMaxHeight(height * 2);
             view.setAdjustViewBounds(true);
             view.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageLoader.loadImage(data, view);
+            ImageLoader.load(data, view);
             return view;
         }
     };

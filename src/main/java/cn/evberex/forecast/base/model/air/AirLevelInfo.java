@@ -5,6 +5,9 @@ public class AirLevelInfo {
     public final int value;
     public int level;
     public int color;
+    public int bgColor;
+    public String pm25;
+    public String humidity;
     public String summary;
     public String advice;
 

@@ -109,7 +109,7 @@ public class MainFragment extends BuiFragment implements IndexView, ViewPager.On
             if (System.currentTimeMillis() - SpHelper.getInstance().getLong(MAIN_LAST_REFRESH_TS, 0L) >= REFRESH_INTERVAL_MS) {
                 // Only relocates when the selected address is the located one, not a manually
                 // added city.
-                if (CityManager.getSelectedAddress() != null && CityManager.getSelectedAddress().isCurrent) {
+                if (CityManager.getIndexAddress() != null && CityManager.getSelectedAddress().isCurrent) {
                     notifyLocationGet();
                 }
             }
@@ -347,7 +347,7 @@ public class MainFragment extends BuiFragment implements IndexView, ViewPager.On
     @Override
     public void onEvent(EventApi.EventMessage event) {
         // 处理事件消息
-        if (event.id == 1025) {
+        if (event.what == 1025) {
             IndexAddressEvent.Payload payload = (IndexAddressEvent.Payload) event.data;
             LogUtils.debug(TAG, "#onEvent,isAdd=" + payload.enabled + ",info=" + (payload.indexAddress != null ? payload.indexAddress.toString() : "empty"));
             if (payload.indexAddress != null) {
@@ -363,7 +363,7 @@ public class MainFragment extends BuiFragment implements IndexView, ViewPager.On
                 presenter.loadAddresses(false);
             }
             hideError();
-        } else if (event.id == 1026) {
+        } else if (event.what == 1026) {
             // 处理滚动
             int dy = ConvertUtils.toInt(event.data);
             float alpha = 1.0f;
@@ -378,7 +378,7 @@ public class MainFragment extends BuiFragment implements IndexView, ViewPager.On
                 mViewTopInfoBg.setAlpha(alpha); // 设置 alpha
                 topBarAlpha = alpha;
             }
-        } else if (event.id == 1028) {
+        } else if (event.what == 1028) {
             // 处理 定位点击 事件
             notifyLocationGet();
         }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import cn.evberex.forecast.R;
 import cn.evberex.forecast.about.AboutActivity;
-import cn.evberex.forecast.base.config.AppConfig2;
+import com.dalnotra.easyuse.config.ConfigCenter;
 import cn.evberex.forecast.base.impl.sdkinit.GameCenterLauncher;
 import cn.evberex.forecast.location.CityManagerActivity;
 import cn.evberex.forecast.main.sub.mine.presenter.FileDeletePresenter;
@@ -77,7 +77,7 @@ public class MineFragment extends BuiFragment implements View.OnClickListener {
 
         // Both flags default to true, so the game center shows only when the config explicitly
         // sets both to false.
-        if (AppConfig2.getInstance().getBoolean("hw_hidden", true) || AppConfig2.getInstance().getBoolean("pure_ver_open", true)) {
+        if (ConfigCenter.getInstance().getBoolean("hw_hidden", true) || ConfigCenter.getInstance().getBoolean("pure_ver_open", true)) {
             // The click listener is still set; only the visibility changes.
             ViewUtils.hide(tvGame);
         } else {

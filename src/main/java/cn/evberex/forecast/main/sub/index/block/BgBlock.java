@@ -49,11 +49,11 @@ public class BgBlock extends AbsViewBlock implements EventApi.IBuiEvent {
     @Override
     public void initView() {
         rootLayout = (FrameLayout) blockView;
-        decorateView = findView(R.id.iv_decorate);
-        blurView = findView(R.id.iv_blur);
-        coverView = findView(R.id.view_cover);
+        decorateView = getView(R.id.iv_decorate);
+        blurView = getView(R.id.iv_blur);
+        coverView = getView(R.id.view_cover);
         // Full fade is reached after 200dp of scroll, in pixels for the device.
-        scrollThreshold = ScreenUtils.dp2pxRounded(getContext2(), 200.0F);
+        scrollThreshold = ScreenUtils.dp2pxRounded(getContext(), 200.0F);
         taskRunner = new BaseModel();
     }
 
@@ -65,7 +65,7 @@ public class BgBlock extends AbsViewBlock implements EventApi.IBuiEvent {
     @Subscribe
     @Override
     public void onEvent(EventApi.EventMessage eventMessage) {
-        switch (eventMessage.code) {
+        switch (eventMessage.what) {
             // scroll offset of the main page
             case 1026:
                 Integer y = (Integer) eventMessage.data;
@@ -91,7 +91,7 @@ public class BgBlock extends AbsViewBlock implements EventApi.IBuiEvent {
             Bitmap bitmap = null;
             try {
                 bitmap = BitmapFactory.decodeResource(
-                    getContext2().getResources(), getBackgroundResId());
+                    getContext().getResources(), getBackgroundResId());
                 rootLayout.setBackgroundDrawable(new BitmapDrawable(bitmap));
             } catch (OutOfMemoryError e) {
                 LogUtils.logError(e);
@@ -102,7 +102,7 @@ public class BgBlock extends AbsViewBlock implements EventApi.IBuiEvent {
             }
             final Bitmap blurSource = bitmap;
             // Blurring runs off the main thread; the result is shown in the callback.
-            taskRunner.runAsync(
+            taskRunner.asyncSupply(
                 new BasePresenter.Supplier<Bitmap>() {
                     @Override
                     public Bitmap get() {

@@ -41,11 +41,11 @@ public class CityInfoModel extends BaseModel {
 
   public List<IndexAddress> getCityList() {
     // The cast is unchecked; the cache must hold a List of IndexAddress under this key.
-    return (List<IndexAddress>) readObject(cacheFile, CACHE_KEY_CITY_INFO);
+    return (List<IndexAddress>) readCache(cacheFile, CACHE_KEY_CITY_INFO);
   }
 
   public void requestCityList(@NonNull final MarkSelectListener<List<IndexAddress>> listener) {
-    runAsync(new BasePresenter.Supplier<List<IndexAddress>>() {
+    asyncSupply(new BasePresenter.Supplier<List<IndexAddress>>() {
       @Override
       public List<IndexAddress> get() {
         try {
@@ -69,12 +69,12 @@ public class CityInfoModel extends BaseModel {
   }
 
   public void saveCityList(List<IndexAddress> addressList) {
-    saveObject(cacheFile, addressList, CACHE_KEY_CITY_INFO);
+    writeCache(cacheFile, addressList, CACHE_KEY_CITY_INFO);
   }
 
   public void saveCityListAsync(final List<IndexAddress> addressList,
       final MarkListener listener) {
-    runAsync(new BasePresenter.Supplier<Object>() {
+    asyncSupply(new BasePresenter.Supplier<Object>() {
       @Override
       public Object get() {
         saveCityList(addressList);
@@ -93,7 +93,7 @@ public class CityInfoModel extends BaseModel {
 
   public void queryCityMap(final IndexAddress address,
       @NonNull final MarkSelectListener<CityMapResponse> listener) {
-    runAsync(new BasePresenter.Supplier<CityMapResponse>() {
+    asyncSupply(new BasePresenter.Supplier<CityMapResponse>() {
       @Override
       public CityMapResponse get() {
         Uri.Builder builder = Uri.parse(CITY_MAP_URL).buildUpon();
@@ -109,7 +109,7 @@ public class CityInfoModel extends BaseModel {
         String url = builder.toString();
         CityMapResponse resp;
         try {
-          resp = (CityMapResponse) readCache(url, CityMapResponse.class);
+          resp = (CityMapResponse) fetchJson(url, CityMapResponse.class);
         } catch (Exception e) {
           LogUtils.logError(e);
           resp = null;
@@ -117,9 +117,9 @@ public class CityInfoModel extends BaseModel {
         // A response counts only when it exists and its code is 0; any other response is turned
         // into null so the callback reports failure.
         if (resp != null && resp.code == 0) {
-          PageStatistics.reportRequestSuccess(WeatherApp.disableHiddenApiWarning(), url);
+          PageStatistics.reportApiSuccess(WeatherApp.getInstance(), url);
         } else {
-          PageStatistics.reportRequestFailure(WeatherApp.disableHiddenApiWarning(), url);
+          PageStatistics.reportApiFail(WeatherApp.getInstance(), url);
           resp = null;
         }
         return resp;

@@ -70,7 +70,7 @@ public class AddressPresenter extends BasePresenter {
                 public void onSelect(int mark, List<IndexAddress> addresses) {
                     // Drops the result when the context is no longer usable; the view is not
                     // touched.
-                    if (AppContext2.b(mView.getContext())) {
+                    if (AppContext2.isDestroyed(mView.getContext())) {
                         return;
                     }
                     addressList.addAll(addresses);
@@ -83,7 +83,7 @@ public class AddressPresenter extends BasePresenter {
 
                 @Override
                 public void onDeselect(int mark, Object message) {
-                    if (AppContext2.b(mView.getContext())) {
+                    if (AppContext2.isDestroyed(mView.getContext())) {
                         return;
                     }
                     // A location request is still triggered when no cities are cached.
@@ -118,7 +118,7 @@ public class AddressPresenter extends BasePresenter {
                 new MarkSelectListener<CityMapResponse>() {
                     @Override
                     public void onSelect(int mark, CityMapResponse result) {
-                        if (AppContext2.b(mView.getContext())) {
+                        if (AppContext2.isDestroyed(mView.getContext())) {
                             return;
                         }
                         // Selections are cleared again because the list may have changed while the
@@ -142,7 +142,7 @@ public class AddressPresenter extends BasePresenter {
 
                     @Override
                     public void onDeselect(int mark, Object message) {
-                        if (AppContext2.b(mView.getContext())) {
+                        if (AppContext2.isDestroyed(mView.getContext())) {
                             return;
                         }
                         // On failure loading is not hidden here; only the error is shown and

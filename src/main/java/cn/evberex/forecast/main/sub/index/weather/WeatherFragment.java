@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import cn.evberex.forecast.R;
-import cn.evberex.forecast.base.constant.AppCache;
+import com.dalnotra.easyuse.memdata.MemDataStore;
 import cn.evberex.forecast.base.model.ForecastItem;
 import cn.evberex.forecast.base.model.IndexAddress;
 import cn.evberex.forecast.base.model.RealWeatherResponse;
@@ -147,14 +147,14 @@ public class WeatherFragment extends BuiFragment implements SwipeRefreshLayout.O
         if (!TextUtils.isEmpty(address.parentKey)) {
             city = address.parentKey;
         }
-        newsBlock.setCityKey(city);
+        newsBlock.setCityId(city);
         // The display name prefers the city field and falls back to getCityName() only when city
         // is null; an empty string is kept as is.
         city = address.city;
         if (city == null) {
             city = address.getCityName();
         }
-        newsBlock.setCityName(city);
+        newsBlock.setCity(city);
         newsBlock.refresh();
         presenter.refresh(needsRefresh);
     }
@@ -162,17 +162,17 @@ public class WeatherFragment extends BuiFragment implements SwipeRefreshLayout.O
         // Posts only non-negative offsets. The field starts at 0, so the first visit still posts.
         if(scrollY>=0)
         {
-            EventApi.post(new EventApi.Event(1026, scrollY));
+            EventApi.post(new EventApi.EventMessage(1026, scrollY));
         }
     }
     private void loadAds() {
-        AdHelper.loadFirstAd(getHostActivity(), mFlAdContainer);
-        AdHelper.loadThirdAd(getHostActivity(), mFlAdContainer3);
-        AdHelper.loadSecondAd(getHostActivity(), mFlAdContainer2);
+        AdHelper.showGdtBanner(getHostActivity(), mFlAdContainer);
+        AdHelper.showSizedBanner(getHostActivity(), mFlAdContainer3);
+        AdHelper.showTuiBanner(getHostActivity(), mFlAdContainer2);
     }
     private void bindListeners() {
         // View.setOnScrollChangeListener needs API 23
-        if (SettingsUtils.isMarshmallowOrAbove()) {
+        if (SettingsUtils.isMarshmallowOrLater()) {
             // Below API 23 no listener is attached, so scrollY stays 0 and only the initial offset
             // is ever posted.
             mNsScrollView.setOnScrollChangeListener(
@@ -180,7 +180,7 @@ public class WeatherFragment extends BuiFragment implements SwipeRefreshLayout.O
                         @Override
                         public void onScrollChange(View v, int scrollX, int scrollY,
                                                    int oldScrollX, int oldScrollY) {
-                            EventApi.post(new EventApi.Event(1026, scrollY));
+                            EventApi.post(new EventApi.EventMessage(1026, scrollY));
                             WeatherFragment.this.scrollY = scrollY;
                         }
                     }
@@ -275,12 +275,12 @@ public class WeatherFragment extends BuiFragment implements SwipeRefreshLayout.O
         if(isVisibleToUser) {
             // Re-publishes this page's forecasts to the shared cache on every show, because the
             // cache key is shared by all pages and the last page shown would otherwise win.
-            AppCache.getInstance().put("p_forecast_data", dayForecastBlock.getForecasts());
+            MemDataStore.getInstance().put("p_forecast_data", dayForecastBlock.getForecasts());
             if (needsRefresh) {
                 showLoading();
                 updateVisibility(false);
             }
-            fengliBlock.onShow();
+            fengliBlock.startAnimations();
             postScrollEvent();
             // Auto-refresh if more than 600000 ms (10 minutes) have passed since the last
             // automatic refresh. Pull-to-refresh does not reset the timer.
@@ -289,12 +289,12 @@ public class WeatherFragment extends BuiFragment implements SwipeRefreshLayout.O
                 onRefresh();
             }
             // Records this page's address as current on each show, so it follows the visible page.
-            CityManager.setCurrentAddress(address);
+            CityManager.setIndexAddress(address);
         } else {
             // Stops speech, the wind animation and the character animation when the page is
             // hidden, so they do not keep running off-screen.
             rightTipBlock.stopSpeaking();
-            fengliBlock.onHide();
+            fengliBlock.stopAnimations();
             cuteManBlock.stopAnimation();
         }
     }
@@ -322,7 +322,7 @@ public class WeatherFragment extends BuiFragment implements SwipeRefreshLayout.O
         // The panel height is derived from the screen width, not its height. Example: 1080px width
         // minus 0 navigation offset minus a 168px bottom bar gives 912px.
         params.height = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.getNavigationBarOffset(getContext()) -
-                ResourceUtils.getResources2().getDimensionPixelOffset(R.dimen.main_bottom_nav_height);
+                ResourceUtils.getResources().getDimensionPixelOffset(R.dimen.main_bottom_nav_height);
         mRlPanelRoot.invalidate();
 
         // Blocks must exist before the listeners and ads that follow, and before initData or
@@ -351,11 +351,11 @@ public class WeatherFragment extends BuiFragment implements SwipeRefreshLayout.O
         // A pull or the timed refresh reloads the main weather and then each block for the same
         // address; only the second ad slot is reloaded.
         updateVisibility(true);
-        rainTipBlock.loadRainTip(address);
+        rainTipBlock.loadRainData(address);
         warningBlock.loadWarnings(address);
         lifestyleBlock.loadLifestyle(address);
         airLevelChartBlock.loadAirQuality(address);
-        AdHelper.loadSecondAd(getHostActivity(), mFlAdContainer2);
+        AdHelper.showTuiBanner(getHostActivity(), mFlAdContainer2);
     }
 
     @Override
@@ -363,7 +363,7 @@ public class WeatherFragment extends BuiFragment implements SwipeRefreshLayout.O
         // Forces the next visible transition to show the spinner and refresh through the
         // presenter.
         this.needsRefresh = true; // may trigger refresh operation
-        rainTipBlock.loadRainTip(address);
+        rainTipBlock.loadRainData(address);
         lifestyleBlock.loadLifestyle(address);
         warningBlock.loadWarnings(address);
     }
@@ -375,7 +375,7 @@ public class WeatherFragment extends BuiFragment implements SwipeRefreshLayout.O
 
     @Override
     public void showTomorrow(ForecastItem forecastItem) {
-        tomorrowBlock.setForecast(forecastItem);
+        tomorrowBlock.showForecast(forecastItem);
     }
 
     @Override
@@ -408,15 +408,15 @@ public class WeatherFragment extends BuiFragment implements SwipeRefreshLayout.O
 
     @Override
     public void showToday(ForecastItem today) {
-        todayBlock.setForecast(today);
-        fengliBlock.setForecast(today);
-        sunriseBlock.setForecast(today);
+        todayBlock.showForecast(today);
+        fengliBlock.showWind(today);
+        sunriseBlock.bindForecast(today);
     }
 
     @Override
     public void showForecastList(ForecastItem[] arrays) {
         dayForecastBlock.showForecast(arrays);
-        AppCache.getInstance().put("p_forecast_data", dayForecastBlock.getForecasts());
+        MemDataStore.getInstance().put("p_forecast_data", dayForecastBlock.getForecasts());
     }
 
     @Override

@@ -44,7 +44,7 @@ public class AirLevelChartBlock extends AbsViewBlock {
 
     @Override
     public void initView() {
-        chartView = findView(R.id.lcv_chart_view);
+        chartView = getView(R.id.lcv_chart_view);
         pm25View = getView(R.id.tv_pm25);
         pm10View = getView(R.id.tv_pm10);
         no2View = getView(R.id.tv_no2);
@@ -70,16 +70,16 @@ public class AirLevelChartBlock extends AbsViewBlock {
             public void onDeselect(int id, @NonNull Object tag) {
                 // The callback can arrive after the page is gone, so no view is touched once the
                 // context is destroyed.
-                if (AppContext2.isDestroyed(rootView.getContext())) {
+                if (AppContext2.isDestroyed(blockView.getContext())) {
                     return;
                 }
                 hide();
-                PageStatistics.onRequestFail(WeatherApp.getInstance(), url);
+                PageStatistics.reportApiFail(WeatherApp.getInstance(), url);
             }
 
             @Override
             public void onSelect(int id, @Nullable AirQualityResponse airQualityResponse) {
-                if (AppContext2.isDestroyed(rootView.getContext())) {
+                if (AppContext2.isDestroyed(blockView.getContext())) {
                     return;
                 }
                 // Only a non-null response with code 0 counts as success; anything else hides the
@@ -87,10 +87,10 @@ public class AirLevelChartBlock extends AbsViewBlock {
                 if (airQualityResponse != null && airQualityResponse.code == 0) {
                     show();
                     fillViews(airQualityResponse);
-                    PageStatistics.onRequestSuccess(WeatherApp.getInstance(), url);
+                    PageStatistics.reportApiSuccess(WeatherApp.getInstance(), url);
                 } else {
                     hide();
-                    PageStatistics.onRequestFail(WeatherApp.getInstance(), url);
+                    PageStatistics.reportApiFail(WeatherApp.getInstance(), url);
                 }
             }
         });
@@ -117,7 +117,7 @@ public class AirLevelChartBlock extends AbsViewBlock {
         o3View.setText(it.o3);
         // The AQI string is parsed to an integer before the level lookup, so the chart fill
         // follows that parsed value.
-        AirLevelInfo airLevelInfo = AirLevelLookup.getLevelInfo(ConvertUtils.parseInteger(it.aqi));
+        AirLevelInfo airLevelInfo = AirLevelLookup.buildAirQuality(ConvertUtils.parseInteger(it.aqi));
         chartView.setFillInfo(airLevelInfo);
     }
 }

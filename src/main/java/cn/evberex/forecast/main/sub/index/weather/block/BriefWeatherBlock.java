@@ -46,7 +46,7 @@ public class BriefWeatherBlock extends AbsViewBlock {
         dateView.setText(forecastItem.getDateDesc());
         // The icon depends on the current time of day, not on the forecast's date, so future days
         // also get night icons after dark.
-        iconView.setImageResource(WeatherIconUtils.getIconRes(forecastItem.type, TimeUtils.isNight()));
+        iconView.setImageResource(WeatherIconUtils.getWeatherIcon(forecastItem.type, TimeUtils.isNight()));
         // The string resource takes two arguments, low then high.
         temperatureView.setText(getContext().getResources().getString(R.string.templatureRangeXtoY, forecastItem.getPureLowTemperature(), forecastItem.getPureHighTemperature()));
         weatherTypeView.setText(forecastItem.type);
@@ -55,9 +55,9 @@ public class BriefWeatherBlock extends AbsViewBlock {
 
     @Override
     public void findViews() {
-        dateView = (TextView) findView(R.id.tv_name);
-        weatherTypeView = (TextView) findView(R.id.tv_weather_type);
-        temperatureView = (TextView) findView(R.id.tv_temperature_range);
-        iconView = (ImageView) findView(R.id.iv_type);
+        dateView = (TextView) getView(R.id.tv_name);
+        weatherTypeView = (TextView) getView(R.id.tv_weather_type);
+        temperatureView = (TextView) getView(R.id.tv_temperature_range);
+        iconView = (ImageView) getView(R.id.iv_type);
     }
 }

@@ -199,7 +199,7 @@ public class DayForecastBlock extends AbsViewBlock {
         }
 
         public void bindTrend(ForecastItem previos, ForecastItem current, ForecastItem next, int position) {
-            tempChart.bindItems(previos, current, next, position);
+            tempChart.setForecastItems(previos, current, next, position);
         }
     }
 }

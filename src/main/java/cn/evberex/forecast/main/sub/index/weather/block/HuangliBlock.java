@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import cn.evberex.forecast.R;
 import cn.evberex.forecast.base.WeatherApp;
-import cn.evberex.forecast.base.config.ConfigManager;
+import com.dalnotra.easyuse.config.ConfigCenter;
 import cn.evberex.forecast.base.event.ManualForecastEvent;
 import cn.evberex.forecast.base.model.YiJiResponse;
 import cn.evberex.forecast.base.statistics.RequestStatistics;
@@ -25,7 +25,7 @@ import com.dalnotra.easyuse.base.HttpRequester;
 import com.dalnotra.easyuse.base.mark.RequestCallback;
 import com.dalnotra.easyuse.event.EventApi;
 import com.dalnotra.easyuse.route.Router;
-import com.dalnotra.easyuse.util.ContextUtils;
+import com.dalnotra.easyuse.util.AppContext2;
 import com.dalnotra.easyuse.util.LogUtils;
 import com.dalnotra.easyuse.util.ViewUtils;
 
@@ -79,7 +79,7 @@ public class HuangliBlock extends AbsViewBlock implements EventApi.IBuiEvent {
         // Only this event id is handled, and it always carries a ManualForecastEvent with Boolean
         // data.
         if (1029 == baseEvent.id) {
-            if (ContextUtils.isDestroyed(getContext())) return;
+            if (AppContext2.isDestroyed(getContext())) return;
             final ManualForecastEvent eventInfo = (ManualForecastEvent) baseEvent;
             boolean hasManualForecast = ((Boolean) baseEvent.data).booleanValue() && eventInfo.info != null;
             // The card comes back only when there is no manual tip and it has content. Otherwise
@@ -121,23 +121,23 @@ public class HuangliBlock extends AbsViewBlock implements EventApi.IBuiEvent {
                 public void onFailure(int errorCode, Object obj) {
                     // The callback can run after the host is gone; binding then would touch dead
                     // views.
-                    if (ContextUtils.isDestroyed(hostViewOf(HuangliBlock.this).getContext()))
+                    if (AppContext2.isDestroyed(hostViewOf(HuangliBlock.this).getContext()))
                         return;
                     // A null response hides the card and clears hasContent.
                     applyResponse(HuangliBlock.this, date, null);
-                    RequestStatistics.onRequestFailed(WeatherApp.getApp(), url);
+                    RequestStatistics.onRequestFailed(WeatherApp.getInstance(), url);
                 }
 
                 @Override
                 public void onSuccess(int errorCode, YiJiResponse yiJiResponse) {
-                    if (ContextUtils.isDestroyed(contentViewOf(HuangliBlock.this).getContext()))
+                    if (AppContext2.isDestroyed(contentViewOf(HuangliBlock.this).getContext()))
                         return;
                     applyResponse(HuangliBlock.this, date, yiJiResponse);
                     // A well-formed failure body still counts as a failed request for statistics.
                     if (yiJiResponse != null && yiJiResponse.success && yiJiResponse.result != null)
-                        RequestStatistics.onRequestSuccess(WeatherApp.getApp(), url);
+                        RequestStatistics.onRequestSuccess(WeatherApp.getInstance(), url);
                     else
-                        RequestStatistics.onRequestFailed(WeatherApp.getApp(), url);
+                        RequestStatistics.onRequestFailed(WeatherApp.getInstance(), url);
                 }
             });
         }
@@ -147,14 +147,13 @@ public class HuangliBlock extends AbsViewBlock implements EventApi.IBuiEvent {
 
     @Override
     public void findViews() {
-        dateView = (TextView) findChildView(R.id.tv_date);
-        weekView = (TextView) findChildView(R.id.tv_week);
-        yingliView = (TextView) findChildView(R.id.tv_yingli);
-        yiView = (TextView) findChildView(R.id.tv_yi);
-        jiView = (TextView) findChildView(R.id.tv_ji);
-        // Looked up with findView instead of findChildView, unlike the other views.
-        manTipView = (TextView) findView(R.id.tv_man_tip);
-        rootView = (ViewGroup) findChildView(R.id.rl_huangli_root);
+        dateView = (TextView) getView(R.id.tv_date);
+        weekView = (TextView) getView(R.id.tv_week);
+        yingliView = (TextView) getView(R.id.tv_yingli);
+        yiView = (TextView) getView(R.id.tv_yi);
+        jiView = (TextView) getView(R.id.tv_ji);
+        manTipView = (TextView) getView(R.id.tv_man_tip);
+        rootView = (ViewGroup) getView(R.id.rl_huangli_root);
     }
 
     private void bindData(String date, final YiJiResponse response) {
@@ -183,7 +182,7 @@ public class HuangliBlock extends AbsViewBlock implements EventApi.IBuiEvent {
             public void onClick(View v) {
                 // Opens the detail page only when config key hw_hidden is false (it counts as true
                 // when unset) and the card is showing.
-                if (!ConfigManager.getInstance().getBoolean("hw_hidden", true) && rootGroupOf(HuangliBlock.this).getVisibility() == View.VISIBLE)
+                if (!ConfigCenter.getInstance().getBoolean("hw_hidden", true) && rootGroupOf(HuangliBlock.this).getVisibility() == View.VISIBLE)
                     Router.getInstance().open(contextOf(HuangliBlock.this), response.url);
             }
         });

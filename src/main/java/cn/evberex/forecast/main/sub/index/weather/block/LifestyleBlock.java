@@ -91,16 +91,16 @@ public class LifestyleBlock extends AbsViewBlock implements OnItemClickListener<
             public void onDeselect(int id, @NonNull Object tag) {
                 // Callbacks that arrive after the page is destroyed are ignored so no view is
                 // changed.
-                if (AppContext2.isDestroyed(rootView.getContext())) {
+                if (AppContext2.isDestroyed(blockView.getContext())) {
                     return;
                 }
                 hide();
-                PageStatistics.onRequestFail(WeatherApp.getInstance(), url);
+                PageStatistics.reportApiFail(WeatherApp.getInstance(), url);
             }
 
             @Override
             public void onSelect(int id, @Nullable LifestyleResponse lifestyleResponse) {
-                if (AppContext2.isDestroyed(rootView.getContext())) {
+                if (AppContext2.isDestroyed(blockView.getContext())) {
                     return;
                 }
                 // Success needs id 0, a response and a non-empty list; otherwise the block is
@@ -108,10 +108,10 @@ public class LifestyleBlock extends AbsViewBlock implements OnItemClickListener<
                 if (id == 0 && lifestyleResponse != null && !CollectionUtils.hasNullOrEmpty(lifestyleResponse.lifestyle)) {
                     show();
                     adapter.setData(lifestyleResponse.lifestyle);
-                    PageStatistics.onRequestSuccess(WeatherApp.getInstance(), url);
+                    PageStatistics.reportApiSuccess(WeatherApp.getInstance(), url);
                 } else {
                     hide();
-                    PageStatistics.onRequestFail(WeatherApp.getInstance(), url);
+                    PageStatistics.reportApiFail(WeatherApp.getInstance(), url);
                 }
             }
         });
@@ -121,7 +121,7 @@ public class LifestyleBlock extends AbsViewBlock implements OnItemClickListener<
     public void onItemClick(int position, LifestyleResponse.LifestyleItem data, View view) {
         Bundle bundle = new Bundle();
         // The title is the lookup's name for the item type with "指数" added after it.
-        bundle.putString("title", LifestyleIconLookup.getInfo(data.type).name + "指数");
+        bundle.putString("title", LifestyleIconLookup.getLifeIndex(data.type).name + "指数");
         bundle.putSerializable("content", data);
         Router.getInstance().open(getContext(), LifeDetailActivity.class, bundle);
     }
@@ -141,7 +141,7 @@ public class LifestyleBlock extends AbsViewBlock implements OnItemClickListener<
         @Override
         public void onBind(int position, LifestyleResponse.LifestyleItem data) {
             descView.setText(data.brf);
-            LifestyleIconLookup.LifestyleIconInfo lifestyleIconInfo = LifestyleIconLookup.getInfo(data.type);
+            LifestyleIconLookup.LifestyleIconInfo lifestyleIconInfo = LifestyleIconLookup.getLifeIndex(data.type);
             titleView.setText(lifestyleIconInfo.name);
             iconView.setImageResource(lifestyleIconInfo.iconRes);
         }

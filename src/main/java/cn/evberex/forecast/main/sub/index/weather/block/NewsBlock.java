@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import cn.evberex.forecast.R;
 import cn.evberex.forecast.base.WeatherApp;
-import cn.evberex.forecast.base.config.AppConfig2;
+import com.dalnotra.easyuse.config.ConfigCenter;
 import cn.evberex.forecast.base.model.CommonItem;
 import cn.evberex.forecast.base.model.IntroduceResponse;
 import cn.evberex.forecast.base.model.NewsResponse;
@@ -130,9 +130,9 @@ public class NewsBlock extends AbsViewBlock {
         newsLabel = (TextView) getView(R.id.tv_weather_news_label);
         weatherInfoLabel = (TextView) getView(R.id.tv_weather_info_label);
         cityInfoLabel = (TextView) getView(R.id.tv_city_info_label);
-        dynamicContainer = (LinearLayout) findView(R.id.ll_dynamic);
+        dynamicContainer = (LinearLayout) getView(R.id.ll_dynamic);
 
-        newsLabel.setOnClickListener(v -> Router.getInstance().open(getContext2(), WeatherNewsActivity.class));
+        newsLabel.setOnClickListener(v -> Router.getInstance().open(getContext(), WeatherNewsActivity.class));
 
     }
 
@@ -151,9 +151,9 @@ public class NewsBlock extends AbsViewBlock {
                 // both labels are hidden and a failure is reported.
                 if (data == null || data.code != 0){
                     ViewUtils.hideViews(weatherInfoLabel, cityInfoLabel);
-                    PageStatistics.reportApiFail(WeatherApp.disableHiddenApiWarning(), url);
+                    PageStatistics.reportApiFail(WeatherApp.getInstance(), url);
                 } else {
-                    PageStatistics.reportApiSuccess(WeatherApp.disableHiddenApiWarning(), url);
+                    PageStatistics.reportApiSuccess(WeatherApp.getInstance(), url);
                     // Each label needs both its own text and a wide enough screen to be shown.
                     if (TextUtils.isEmpty(data.cityIntroduce) || !introVisible){
                         ViewUtils.hideViews(cityInfoLabel);
@@ -175,7 +175,7 @@ public class NewsBlock extends AbsViewBlock {
             @Override
             public void onDeselect(int code, Object msg) {
                 ViewUtils.hideViews(weatherInfoLabel, cityInfoLabel);
-                PageStatistics.reportApiFail(WeatherApp.disableHiddenApiWarning(), url);
+                PageStatistics.reportApiFail(WeatherApp.getInstance(), url);
             }
         });
     }
@@ -189,17 +189,17 @@ public class NewsBlock extends AbsViewBlock {
                 if (data.data != null){
                     ViewUtils.showViews(newsLabel);
                     newsLoaded = true;
-                    PageStatistics.reportApiSuccess(WeatherApp.disableHiddenApiWarning(), NEWS_URL);
+                    PageStatistics.reportApiSuccess(WeatherApp.getInstance(), NEWS_URL);
                 } else {
                     ViewUtils.hideViews(newsLabel);
-                    PageStatistics.reportApiFail(WeatherApp.disableHiddenApiWarning(), NEWS_URL);
+                    PageStatistics.reportApiFail(WeatherApp.getInstance(), NEWS_URL);
                 }
             }
 
             @Override
             public void onDeselect(int code, Object msg) {
                 ViewUtils.hideViews(newsLabel);
-                PageStatistics.reportApiFail(WeatherApp.disableHiddenApiWarning(), NEWS_URL);
+                PageStatistics.reportApiFail(WeatherApp.getInstance(), NEWS_URL);
             }
         });
     }
@@ -209,7 +209,7 @@ public class NewsBlock extends AbsViewBlock {
      * leaves the current items and rows untouched. Parse errors are logged and swallowed.
      */
     private void loadToolList(){
-        String cached = AppConfig2.getInstance().getString("tool_list", "");
+        String cached = ConfigCenter.getInstance().getString("tool_list", "");
         if (TextUtils.isEmpty(cached)) return;
         try {
             List<CommonItem> data = JsonHelper.parseArray(cached, CommonItem.class);
@@ -221,7 +221,7 @@ public class NewsBlock extends AbsViewBlock {
             // Rows are rebuilt from scratch so that repeated loads do not append duplicates.
             dynamicContainer.removeAllViews();
 
-            LayoutInflater inflater = LayoutInflater.from(getContext2());
+            LayoutInflater inflater = LayoutInflater.from(getContext());
 
             for (CommonItem item : toolItems) {
                 // Inflated with attachToRoot false and added by hand, so the container's layout
@@ -236,7 +236,7 @@ public class NewsBlock extends AbsViewBlock {
                 ImageLoader.load(item.imgUrl, ivIcon);
 
                 // Each row opens its own item.url through the Router.
-                v.setOnClickListener(v1 -> Router.getInstance().open(getContext2(), item.url));
+                v.setOnClickListener(v1 -> Router.getInstance().open(getContext(), item.url));
             }
 
 
@@ -252,13 +252,13 @@ public class NewsBlock extends AbsViewBlock {
                 bundle.putString("title", ResourceUtils.getFormattedString(R.string.x_weather_introcude, city));
                 bundle.putString("content", introduce.weatherIntroduce);
                 bundle.putString("type", "weather");
-                Router.getInstance().open(getContext2(), CityIntroduceDetailActivity.class, bundle);
+                Router.getInstance().open(getContext(), CityIntroduceDetailActivity.class, bundle);
             }
 
         });
         // The screen width in px is compared against the dp threshold after it is converted to
         // rounded px.
-        if (ScreenUtils.getScreenWidth(getContext2()) < ScreenUtils.dp2pxRounded(getContext2(), MIN_SCREEN_WIDTH_DP)){
+        if (ScreenUtils.getScreenWidth(getContext()) < ScreenUtils.dp2pxRounded(getContext(), MIN_SCREEN_WIDTH_DP)){
             introVisible = false;
             ViewUtils.hideViews(weatherInfoLabel);
         }
@@ -274,11 +274,11 @@ public class NewsBlock extends AbsViewBlock {
                 bundle.putString("content", introduce.cityIntroduce);
                 bundle.putString("type", "city");
                 bundle.putString("city", city);
-                Router.getInstance().open(getContext2(), CityIntroduceDetailActivity.class, bundle);
+                Router.getInstance().open(getContext(), CityIntroduceDetailActivity.class, bundle);
             }
 
         });
-        if (ScreenUtils.getScreenWidth(getContext2()) < ScreenUtils.dp2pxRounded(getContext2(), MIN_SCREEN_WIDTH_DP)){
+        if (ScreenUtils.getScreenWidth(getContext()) < ScreenUtils.dp2pxRounded(getContext(), MIN_SCREEN_WIDTH_DP)){
             introVisible = false;
             ViewUtils.hideViews(cityInfoLabel);
         }

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import cn.evberex.forecast.R;
-import cn.evberex.forecast.base.config.ConfigManager;
+import com.dalnotra.easyuse.config.ConfigCenter;
 import cn.evberex.forecast.base.model.CommonItem;
 
 import com.dalnotra.easyuse.base.AbsViewBlock;
-import com.dalnotra.easyuse.image.ImageApi;
+import com.dalnotra.easyuse.image.ImageLoader;
 import com.dalnotra.easyuse.json.JsonUtils;
 import com.dalnotra.easyuse.route.RouteApi;
 import com.dalnotra.easyuse.util.CollectionUtils;
@@ -48,12 +48,12 @@ public class NewsToolsBlock extends AbsViewBlock {
      * 找到container视图
      */
     private void initContainer() {
-        container = (LinearLayout) findViewById(R.id.ll_dynamic);
+        container = (LinearLayout) getView(R.id.ll_dynamic);
     }
 
     private void loadTools() {
         // An empty or missing config value leaves the row unchanged.
-        String toolListJson = ConfigManager.getInstance().getString("tool_list", "");
+        String toolListJson = ConfigCenter.getInstance().getString("tool_list", "");
         if (TextUtils.isEmpty(toolListJson)) {
             return;
         }
@@ -73,7 +73,7 @@ public class NewsToolsBlock extends AbsViewBlock {
                     ImageView ivIcon = v.findViewById(R.id.iv_icon);
                     TextView tvName = v.findViewById(R.id.tv_name);
                     tvName.setText(item.name);
-                    ImageApi.display(item.imgUrl, ivIcon);
+                    ImageLoader.load(item.imgUrl, ivIcon);
 
                     // Each click routes to the url of the entry captured for this row.
                     v.setOnClickListener(new View.OnClickListener() {

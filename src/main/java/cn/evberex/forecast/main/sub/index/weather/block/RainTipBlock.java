@@ -61,7 +61,7 @@ public class RainTipBlock extends AbsViewBlock {
             }
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", rainData);
-            Router.getInstance().open(getContext2(), RainDetailActivity.class, bundle);
+            Router.getInstance().open(getContext(), RainDetailActivity.class, bundle);
         });
 
         ViewUtils.hideViews(rainTipView);
@@ -85,9 +85,9 @@ public class RainTipBlock extends AbsViewBlock {
             public void onSelect(int code, RainTipResponse data) {
                 // Results are ignored once the block's context is invalid, so views of a finished
                 // screen are not touched.
-                if (AppContext2.isContextInvalid(blockView.getContext()))return;
+                if (AppContext2.isDestroyed(blockView.getContext()))return;
                 if (data.errcode == 0){
-                    PageStatistics.reportApiSuccess(WeatherApp.disableHiddenApiWarning(), url);
+                    PageStatistics.reportApiSuccess(WeatherApp.getInstance(), url);
                     ViewUtils.showViews(rainTipView);
 
                     // Kept only on success. The click handler ignores taps until it is set.
@@ -96,15 +96,15 @@ public class RainTipBlock extends AbsViewBlock {
                     showRainTip(data.msg, data.data);
                 } else {
                     ViewUtils.hideViews(rainTipView);
-                    PageStatistics.reportApiFail(WeatherApp.disableHiddenApiWarning(), url);
+                    PageStatistics.reportApiFail(WeatherApp.getInstance(), url);
                 }
             }
 
             @Override
             public void onDeselect(int code, Object msg) {
-                if (AppContext2.isContextInvalid(blockView.getContext())) return;
+                if (AppContext2.isDestroyed(blockView.getContext())) return;
                 ViewUtils.hideViews(rainTipView);
-                PageStatistics.reportApiFail(WeatherApp.disableHiddenApiWarning(), url);
+                PageStatistics.reportApiFail(WeatherApp.getInstance(), url);
             }
         });
 

@@ -49,8 +49,8 @@ public class RightTipBlock extends AbsViewBlock implements EventApi.IBuiEvent {
 
     @Override
     public void initView() {
-        broadcastIcon = (ImageView) findView(R.id.iv_broadcast);
-        synthesizer = SpeechFactory.createSynthesizer(getContext2(), new InitListener() {
+        broadcastIcon = (ImageView) getView(R.id.iv_broadcast);
+        synthesizer = SpeechFactory.createSynthesizer(getContext(), new InitListener() {
             @Override
             public void onInit(int i) {
                 LogUtils.debug(TAG, "#onInit=" + i);
@@ -66,7 +66,7 @@ public class RightTipBlock extends AbsViewBlock implements EventApi.IBuiEvent {
 
     private void initBackgroundAudio() {
         try {
-            AssetFileDescriptor assetFileDescriptor = getContext2().getAssets().openFd(BG_AUDIO_FILE);
+            AssetFileDescriptor assetFileDescriptor = getContext().getAssets().openFd(BG_AUDIO_FILE);
             bgPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
             bgPlayer.setLooping(true);
             // The background track plays at 15% volume under the speech.
@@ -100,7 +100,7 @@ public class RightTipBlock extends AbsViewBlock implements EventApi.IBuiEvent {
     @Subscribe
     public void onEvent(EventApi.EventMessage message) {
         // Event type 1027 behaves the same as tapping the icon.
-        if (message.type == 1027) {
+        if (message.what == 1027) {
             toggleSpeaking();
         }
     }
@@ -207,7 +207,7 @@ public class RightTipBlock extends AbsViewBlock implements EventApi.IBuiEvent {
     private void startIconAnimation() {
         if (pulseAnim == null){
             // The animation is loaded once and reused.
-            pulseAnim = AnimationUtils.loadAnimation(getContext2(), R.anim.broadcast_img_anim);
+            pulseAnim = AnimationUtils.loadAnimation(getContext(), R.anim.broadcast_img_anim);
         }
 
         // Cleared first so a begin or resume restarts the pulse instead of stacking it.

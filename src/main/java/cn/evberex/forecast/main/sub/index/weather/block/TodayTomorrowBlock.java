@@ -61,7 +61,7 @@ public class TodayTomorrowBlock extends AbsViewBlock {
         // Day or night is taken from the current time, not from the item's date.
         typeIcon.setImageResource(WeatherIconUtils.getWeatherIcon(item.type, DateTimeUtils.isNight()));
 
-        rangeText.setText(getContext2()
+        rangeText.setText(getContext()
                 .getResources()
                 .getString(R.string.templatureRangeXtoY, item.getPureLowTemperature(), item.getPureHighTemperature()));
 
@@ -72,7 +72,7 @@ public class TodayTomorrowBlock extends AbsViewBlock {
             Bundle bundle = new Bundle();
             // The detail page receives "0" for today's item and "1" for any other date.
             bundle.putSerializable("p-index-key", DateTimeUtils.isToday(item.ymd) ? "0" : "1");
-            Router.getInstance().open(getContext2(), WeatherDetailActivity.class, bundle);
+            Router.getInstance().open(getContext(), WeatherDetailActivity.class, bundle);
         });
     }
 

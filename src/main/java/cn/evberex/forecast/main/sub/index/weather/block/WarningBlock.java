@@ -111,7 +111,7 @@ public class WarningBlock extends AbsViewBlock implements ApiUrls {
                     // a string, e.g. the third item sends "2".
                     bundle.putSerializable("data_key", response);
                     bundle.putString("data_index", finalIndex + "");
-                    Router.getInstance().open(getContext2(), WarningActivity.class, bundle);
+                    Router.getInstance().open(getContext(), WarningActivity.class, bundle);
                 }
             });
             index++;

@@ -86,10 +86,10 @@ public class WeatherRepository extends BaseModel implements ApiUrls {
                     // A null response or a nonzero code is reported as a failure and delivered to
                     // the listener as a network error.
                     if (resp == null || resp.code != 0) {
-                        PageStatistics.reportFailure(WeatherApp.disableHiddenApiWarning(), url);
+                        PageStatistics.reportApiFail(WeatherApp.getInstance(), url);
                         return null;
                     }
-                    PageStatistics.reportSuccess(WeatherApp.disableHiddenApiWarning(), url);
+                    PageStatistics.reportApiSuccess(WeatherApp.getInstance(), url);
                     return resp;
                 } catch (Exception e) {
                     LogUtils.logException(e);
@@ -122,9 +122,9 @@ public class WeatherRepository extends BaseModel implements ApiUrls {
                     // If the current-weather call fails, weatherEntity stays null: no air quality
                     // or forecast request is made and nothing is written to the cache.
                     if (resp == null || resp.code != 0) {
-                        PageStatistics.reportFailure(WeatherApp.disableHiddenApiWarning(), url);
+                        PageStatistics.reportApiFail(WeatherApp.getInstance(), url);
                     } else {
-                        PageStatistics.reportSuccess(WeatherApp.disableHiddenApiWarning(), url);
+                        PageStatistics.reportApiSuccess(WeatherApp.getInstance(), url);
                         weatherEntity = new WeatherEntity();
                         weatherEntity.realWeatherResponse = resp;
                         // Status 0 is set so that getCachedWeather accepts this entity when it is
@@ -143,9 +143,9 @@ public class WeatherRepository extends BaseModel implements ApiUrls {
                         // Air quality is optional. On failure data.airResp stays unset and the
                         // entity is still returned and cached.
                         if (airResp == null || airResp.code != 0) {
-                            PageStatistics.reportFailure(WeatherApp.disableHiddenApiWarning(), airUrl);
+                            PageStatistics.reportApiFail(WeatherApp.getInstance(), airUrl);
                         } else {
-                            PageStatistics.reportSuccess(WeatherApp.disableHiddenApiWarning(), airUrl);
+                            PageStatistics.reportApiSuccess(WeatherApp.getInstance(), airUrl);
                             weatherEntity.data.airResp = airResp;
                         }
                         // 获取多天预报
@@ -154,9 +154,9 @@ public class WeatherRepository extends BaseModel implements ApiUrls {
                         MultiDayForecastResponse forecastResp = (MultiDayForecastResponse) fetchJson(forecastUrl, MultiDayForecastResponse.class);
                         // The forecast is optional too. On failure data.forecast stays unset.
                         if (forecastResp == null || forecastResp.code != 0) {
-                            PageStatistics.reportFailure(WeatherApp.disableHiddenApiWarning(), forecastUrl);
+                            PageStatistics.reportApiFail(WeatherApp.getInstance(), forecastUrl);
                         } else {
-                            PageStatistics.reportSuccess(WeatherApp.disableHiddenApiWarning(), forecastUrl);
+                            PageStatistics.reportApiSuccess(WeatherApp.getInstance(), forecastUrl);
                             weatherEntity.data.forecast = forecastResp.dailyForecast;
                         }
                         // Whatever was fetched is cached, even if the air quality or forecast part

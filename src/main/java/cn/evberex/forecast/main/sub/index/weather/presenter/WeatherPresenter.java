@@ -117,11 +117,11 @@ public class WeatherPresenter extends BasePresenter {
         view.setLoading(false);
         view.showTemperature(entity.data.wendu);
         view.showType(entity.data.type);
-        view.showWeatherIcon(WeatherIconUtils.getIconRes(entity.data.type, DateTimeUtils.isNight()));
+        view.showWeatherIcon(WeatherIconUtils.getWeatherIcon(entity.data.type, DateTimeUtils.isNight()));
         if (entity.data.airResp != null) {
             // The aqi string is parsed to an int before the level lookup; the returned info then
             // gets pm2.5 and humidity added.
-            AirLevelInfo airLevelInfo = AirLevelLookup.getAirLevel(ConvertUtils.parseInteger(entity.data.airResp.aqi));
+            AirLevelInfo airLevelInfo = AirLevelLookup.buildAirQuality(ConvertUtils.parseInteger(entity.data.airResp.aqi));
             airLevelInfo.pm25 = entity.data.pm25;
             airLevelInfo.humidity = entity.data.shidu;
             view.showAirQuality(airLevelInfo, entity.data.airResp);

@@ -1,0 +1,7 @@
+package cn.evberex.forecast.base.constant;
+
+/**
+ * Marks the classes that call the weather server; each declares the URLs it requests.
+ */
+public interface ApiUrls {
+}
