@@ -25,7 +25,7 @@ public class InnerCrashActivity extends BuiActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.default_bui_single;
     }
 

@@ -12,7 +12,7 @@ import com.dalnotra.easyuse.app.BaseListFragment;
 import com.dalnotra.easyuse.base.ListPresenter;
 import com.dalnotra.easyuse.base.holder3.ItemViewHolder;
 import com.dalnotra.easyuse.base.holder3.TypeAdapter;
-import com.dalnotra.easyuse.base.mark.ResultCallback;
+import com.dalnotra.easyuse.base.mark.MarkCallback;
 import com.dalnotra.easyuse.widget.title.TitleLayoutView;
 
 import java.util.Arrays;
@@ -27,8 +27,8 @@ public class InnerCrashFragment extends BaseListFragment {
     public void setupTitle(@NonNull TitleLayoutView titleLayoutView) {
         super.setupTitle(titleLayoutView);
         titleLayoutView.setRightText("清除记录");
-        titleLayoutView.setTitle("历史崩溃");
-        titleLayoutView.setOnTitleClickListener(new TitleLayoutView.OnTitleClickListener() {
+        titleLayoutView.setCenterText("历史崩溃");
+        titleLayoutView.setListener(new TitleLayoutView.DefaultTitleClickListener() {
 
             @Override
             public void onLeftClick(View v) {
@@ -43,11 +43,10 @@ public class InnerCrashFragment extends BaseListFragment {
             }
 
             @Override
-            public void onTitleClick(View v) {
+            public void onCenterClick(View v) {
 
             }
 
-            @Override
             public void onExtraClick(View v) {
 
             }
@@ -55,7 +54,7 @@ public class InnerCrashFragment extends BaseListFragment {
     }
 
     @Override
-    public int getFragmentLayoutId() {
+    public int getLayoutId() {
         return R.layout.default_bui_fragment;
     }
 
@@ -91,12 +90,12 @@ public class InnerCrashFragment extends BaseListFragment {
         }
 
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return R.layout.default_bui_text;
         }
 
         @Override
-        public void onBindItem(@NonNull ItemViewHolder holder, @NonNull String item) {
+        public void convertItem(@NonNull ItemViewHolder holder, @NonNull String item) {
             holder.setText(R.id.tv_text, (CharSequence) item);
         }
 
@@ -110,9 +109,9 @@ public class InnerCrashFragment extends BaseListFragment {
         public void onItemClick(@NonNull View itemView, int position, @NonNull String item) {
             super.onItemClick(itemView, position, item);
             // toggles between the record summary and its loaded detail
-            CrashStore.getInstance().loadDetail(item, new ResultCallback<String>() {
+            CrashStore.getInstance().loadDetail(item, new MarkCallback<String>() {
                 @Override
-                public void onResult(String result, Object extra) {
+                public void onUpdate(String result, Object extra) {
                     TextView tvText = itemView.findViewById(R.id.tv_text);
                     String now = tvText.getText().toString();
                     if (("" + now).equals(item)) {

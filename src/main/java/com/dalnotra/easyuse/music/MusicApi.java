@@ -103,7 +103,7 @@ public final class MusicApi implements EventApi.IBuiEvent {
         }
 
         // 0: playback started, 1: playback completed
-        switch (message.type) {
+        switch (message.what) {
             case 1:
                 if (playingListener != null) {
                     // Concatenating with an empty string turns null data into the text "null"

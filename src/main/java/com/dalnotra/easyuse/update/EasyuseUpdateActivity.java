@@ -16,8 +16,8 @@ import com.dalnotra.easyuse.R;
 import com.dalnotra.easyuse.app.BuiActivity;
 import com.dalnotra.easyuse.util.LogUtils;
 import com.dalnotra.easyuse.util.ResourceUtils;
-import com.dalnotra.easyuse.util.permission.PermissionCallback;
-import com.dalnotra.easyuse.util.permission.PermissionHelper;
+import com.dalnotra.easyuse.util.permission.PermissionCallbackAdapter;
+import com.dalnotra.easyuse.util.permission.PermissionRequester;
 
 import java.io.Serializable;
 import java.util.List;
@@ -49,7 +49,7 @@ public class EasyuseUpdateActivity extends BuiActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         tvVersion = (TextView) findView(R.id.tv_version);
         tvDesc = (TextView) findView(R.id.tv_desc);
         tvUpdate = (TextView) findView(R.id.tv_update);
@@ -61,16 +61,16 @@ public class EasyuseUpdateActivity extends BuiActivity {
         }
 
         // 动态申请SD卡读写权限
-        PermissionHelper.requestPermissions(this, 1, "下载升级文件"
+        PermissionRequester.requestPermissionsIfNeeded(this, 1, "下载升级文件"
                 , new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}
-                , new PermissionCallback() {
+                , new PermissionCallbackAdapter() {
                     @Override
-                    public void onDenied(boolean canAsk) {
+                    public void onDenied(@NonNull List<String> deniedPermissions) {
                         permissionGranted = false;
                     }
 
                     @Override
-                    public void onGranted(@NonNull List<String> grantedPermissions) {
+                    public void onPermissionsGranted(boolean isPermissionDialog) {
                         permissionGranted = true;
                     }
                 });
@@ -88,7 +88,7 @@ public class EasyuseUpdateActivity extends BuiActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        PermissionRequester.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     private void bindInfo(@NonNull UpdateInfo info) {
@@ -107,9 +107,9 @@ public class EasyuseUpdateActivity extends BuiActivity {
             @Override
             public void onClick(View v) {
                 if (permissionGranted) {
-                    openInBrowser();
-                } else {
                     startDownload();
+                } else {
+                    openInBrowser();
                 }
                 finish();
             }

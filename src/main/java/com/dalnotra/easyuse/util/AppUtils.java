@@ -219,6 +219,20 @@ public final class AppUtils {
     }
 
     /**
+     * 打开下载好的apk进行安装
+     */
+    public static void installApk(Context ctx, Uri apkUri) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            ctx.startActivity(intent);
+        } catch (Exception e) {
+            LogUtils.logException(e);
+        }
+    }
+
+    /**
      * 是否为第一次进入，默认为true，调用{@link AppUtils#clearFirstEnter()}后为false。
      *
      * @return

@@ -17,7 +17,7 @@ public final class IoUtils {
                 try {
                     closeable.close();
                 } catch (Throwable e) {
-                    if (LogUtils.isLoggable()) {
+                    if (LogUtils.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -35,7 +35,7 @@ public final class IoUtils {
             try {
                 ((Flushable) closeable).flush();
             } catch (IOException e) {
-                if (LogUtils.isLoggable()) {
+                if (LogUtils.isDebug()) {
                     e.printStackTrace();
                 }
             }

@@ -65,6 +65,6 @@ public abstract class BuiRvVH<D, C extends OnItemClickListener> extends Recycler
      */
     public <T> T findView(@IdRes int res) {
         // The unchecked generic return means the caller chooses the type without any check.
-        return itemView.findViewById(res);
+        return (T) itemView.findViewById(res);
     }
 }

@@ -11,7 +11,7 @@ import com.dalnotra.easyuse.app.BuiActivity;
 public class FavoriteActivity extends BuiActivity {
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.default_bui_single;
     }
 

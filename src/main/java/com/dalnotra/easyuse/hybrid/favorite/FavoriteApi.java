@@ -10,7 +10,7 @@ import com.dalnotra.easyuse.base.mark.UnConfusion;
 import com.dalnotra.easyuse.json.JsonHelper;
 import com.dalnotra.easyuse.route.Router;
 import com.dalnotra.easyuse.sp.PrefStore;
-import com.dalnotra.easyuse.util.LogUtil;
+import com.dalnotra.easyuse.util.LogUtils;
 import com.dalnotra.easyuse.util.UrlHashUtil;
 
 import java.net.URI;
@@ -65,7 +65,7 @@ public class FavoriteApi {
 
             cache.put(key, obj.toString());
         } catch (Exception e) {
-            LogUtil.logError(e);
+            LogUtils.logError(e);
         }
     }
 
@@ -77,7 +77,7 @@ public class FavoriteApi {
     }
 
     public static FavoriteItem getFavorite(String key) {
-        return JsonHelper.fromJson(cache.getString(key, null), FavoriteItem.class);
+        return JsonHelper.parseObject(cache.getString(key, null), FavoriteItem.class);
     }
 
     public static void removeFavorite(String key) {
@@ -99,7 +99,7 @@ public class FavoriteApi {
         List<FavoriteItem> items = new ArrayList<>();
         // The cast assumes only saveFavorite has written to this store.
         for (Map.Entry item : cache.getAll().entrySet()) {
-            items.add(JsonHelper.fromJson((String) item.getValue(), FavoriteItem.class));
+            items.add(JsonHelper.parseObject((String) item.getValue(), FavoriteItem.class));
         }
         return items;
     }
@@ -122,7 +122,7 @@ public class FavoriteApi {
         Bundle bundle = new Bundle();
         bundle.putBoolean(KEY_IS_WHITE_WORD, isWhiteWord);
         bundle.putInt(KEY_TITLE_COLOR, color);
-        Router.getInstance().startActivity(activity, FavoriteActivity.class, bundle);
+        Router.getInstance().open(activity, FavoriteActivity.class, bundle);
     }
 
     public static class FavoriteItem implements UnConfusion, Comparable<FavoriteItem> {

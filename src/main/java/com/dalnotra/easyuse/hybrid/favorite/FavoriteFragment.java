@@ -15,10 +15,10 @@ import com.dalnotra.easyuse.base.ListPresenter;
 import com.dalnotra.easyuse.base.holder3.ItemViewHolder;
 import com.dalnotra.easyuse.base.holder3.TypeAdapter;
 import com.dalnotra.easyuse.route.Router;
-import com.dalnotra.easyuse.util.LogUtil;
-import com.dalnotra.easyuse.util.StatUtil;
-import com.dalnotra.easyuse.util.ToastUtil;
-import com.dalnotra.easyuse.widget.dialog.ConfirmDialog;
+import com.dalnotra.easyuse.statistics.Statistics;
+import com.dalnotra.easyuse.util.LogUtils;
+import com.dalnotra.easyuse.util.ToastUtils;
+import com.dalnotra.easyuse.widget.dialog.NormalDialog;
 import com.dalnotra.easyuse.widget.title.TitleLayoutView;
 
 import java.util.Arrays;
@@ -40,11 +40,11 @@ public class FavoriteFragment extends BaseListFragment<ListPresenter<ListContrac
      * layout.
      */
     @Override
-    public int getFragmentLayoutId() {
+    public int getLayoutId() {
         try {
             isWhiteWord = getArguments().getBoolean(FavoriteApi.KEY_IS_WHITE_WORD, true);
         } catch (Exception e) {
-            LogUtil.logObject(e);
+            LogUtils.logException(e);
         }
         return isWhiteWord ? R.layout.default_bui_fragment : R.layout.default_bui_fragment_black_word;
     }
@@ -62,32 +62,32 @@ public class FavoriteFragment extends BaseListFragment<ListPresenter<ListContrac
     @NonNull
     @Override
     public List<? extends TypeAdapter> createTypeAdapters() {
-        return Arrays.asList(new ItemViewTypeAdapter(getOwnerActivity()));
+        return Arrays.asList(new ItemViewTypeAdapter(getHostActivity()));
     }
 
     @Override
-    public void onContentViewCreated(View view) {
-        super.onContentViewCreated(view);
-        if (getOwnerActivity() instanceof BuiActivity) {
-            ((BuiActivity) getOwnerActivity()).setImmersed(true, !isWhiteWord);
-            StatUtil.onEvent(FavoriteApi.KEY_TITLE_COLOR);
+    public void initViews(View view) {
+        super.initViews(view);
+        if (getHostActivity() instanceof BuiActivity) {
+            ((BuiActivity) getHostActivity()).setStatusBarMode(true, !isWhiteWord);
+            Statistics.onEventId(getContext(), FavoriteApi.KEY_TITLE_COLOR);
         }
     }
 
     @Override
     public void setupTitle(@NonNull TitleLayoutView titleLayoutView) {
         super.setupTitle(titleLayoutView);
-        titleLayoutView.setTitle("收藏列表");
+        titleLayoutView.setCenterText("收藏列表");
         titleLayoutView.setRightText("清空列表");
-        titleLayoutView.setOnTitleClickListener(new TitleLayoutView.OnTitleRightClickListener() {
+        titleLayoutView.setListener(new TitleLayoutView.DefaultTitleClickListener() {
             @Override
             public void onRightClick(View v) {
-                final ConfirmDialog dialog = ConfirmDialog.create(getHostActivity(FavoriteFragment.this),
+                final NormalDialog dialog = NormalDialog.create(getHostActivity(FavoriteFragment.this),
                         "清空所有收藏记录?", "取消", "清空");
-                dialog.setOnConfirmListener(new Runnable() {
+                dialog.setListener(new NormalDialog.ResultListener() {
                     @Override
-                    public void run() {
-                        clearAllFavorites(FavoriteFragment.this);
+                    public void onResult(NormalDialog.DialogResult result) {
+                        if (result == NormalDialog.DialogResult.YES) clearAllFavorites(FavoriteFragment.this);
                     }
                 });
                 dialog.show();
@@ -98,7 +98,7 @@ public class FavoriteFragment extends BaseListFragment<ListPresenter<ListContrac
         try {
             titleLayoutView.setBackgroundColor(getArguments().getInt(FavoriteApi.KEY_TITLE_COLOR, Color.parseColor("#333333")));
         } catch (Exception e) {
-            LogUtil.logObject(e);
+            LogUtils.logException(e);
         }
     }
 
@@ -109,17 +109,17 @@ public class FavoriteFragment extends BaseListFragment<ListPresenter<ListContrac
         }
 
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return R.layout.item_favorite_info;
         }
 
         @Override
-        public void onBindItem(@NonNull ItemViewHolder holder, @NonNull FavoriteApi.FavoriteItem item) {
+        public void convertItem(@NonNull ItemViewHolder holder, @NonNull FavoriteApi.FavoriteItem item) {
             holder.setText(R.id.tv_name, (CharSequence) item.name);
             holder.setText(R.id.tv_url, (CharSequence) item.url);
             holder.setImageUrl(R.id.iv_icon, item.iconUrl);
 
-            LogUtil.logWithTag(TAG, item);
+            LogUtils.log(TAG, String.valueOf(item));
         }
 
         /**
@@ -127,12 +127,12 @@ public class FavoriteFragment extends BaseListFragment<ListPresenter<ListContrac
          */
         @Override
         public boolean onItemLongClick(@NonNull View itemView, int position, @NonNull final FavoriteApi.FavoriteItem item) {
-            final ConfirmDialog dialog = ConfirmDialog.createWithTitle(getAttachedActivity(FavoriteFragment.this),
+            final NormalDialog dialog = NormalDialog.create(getAttachedActivity(FavoriteFragment.this),
                     "是否删除", item.name, "取消", "删除");
-            dialog.setOnChoiceListener(new ConfirmDialog.OnChoiceListener() {
+            dialog.setListener(new NormalDialog.ResultListener() {
                 @Override
-                public void onChoice(ConfirmDialog.Choice choice) {
-                    if (choice == ConfirmDialog.Choice.YES) {
+                public void onResult(NormalDialog.DialogResult choice) {
+                    if (choice == NormalDialog.DialogResult.YES) {
                         FavoriteApi.removeFavorite(item.key);
                         refreshList();
                     }
@@ -145,7 +145,7 @@ public class FavoriteFragment extends BaseListFragment<ListPresenter<ListContrac
 
         @Override
         public void onItemClick(@NonNull View itemView, int position, @NonNull FavoriteApi.FavoriteItem item) {
-            Router.getInstance().openUrl(itemView.getContext(), item.url);
+            Router.getInstance().open(itemView.getContext(), item.url);
         }
     }
 
@@ -153,11 +153,11 @@ public class FavoriteFragment extends BaseListFragment<ListPresenter<ListContrac
      * Static helpers let the anonymous listeners reach the fragment's members.
      */
     public static Activity getAttachedActivity(FavoriteFragment fragment) {
-        return fragment.getOwnerActivity();
+        return fragment.getHostActivity();
     }
 
     public static Activity getHostActivity(FavoriteFragment fragment) {
-        return fragment.getOwnerActivity();
+        return fragment.getHostActivity();
     }
 
     public static void clearAllFavorites(FavoriteFragment fragment) {
@@ -170,6 +170,6 @@ public class FavoriteFragment extends BaseListFragment<ListPresenter<ListContrac
     private void confirmClear() {
         FavoriteApi.clearFavorites();
         refreshList();
-        ToastUtil.show("列表已清空");
+        ToastUtils.showToast("列表已清空");
     }
 }

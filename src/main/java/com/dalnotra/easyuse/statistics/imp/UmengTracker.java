@@ -28,7 +28,7 @@ public class UmengTracker implements Tracker {
         UMConfigure.init(context, config.getAppKey(), config.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, config.getAppSecret());
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);//使用页面统计
         MobclickAgent.setCatchUncaughtExceptions(false);// crash统计
-        UMConfigure.setLogEnabled(LogUtils.isLogEnabled());
+        UMConfigure.setLogEnabled(LogUtils.isDebug());
     }
 
     /**

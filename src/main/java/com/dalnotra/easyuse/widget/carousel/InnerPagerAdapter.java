@@ -55,7 +55,7 @@ public class InnerPagerAdapter<T> extends PagerAdapter {
      */
     public void setData(List<T> items) {
         this.items.clear();
-        if (!CollectionUtils.isEmpty(items)) {
+        if (!CollectionUtils.hasNullOrEmpty(items)) {
             this.items.addAll(items);
         }
         notifyDataSetChanged();

@@ -77,7 +77,7 @@ public class SettingView extends AbsCustomViewGroup {
         }
 
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return R.layout.item_setting_view;
         }
 
@@ -110,12 +110,12 @@ public class SettingView extends AbsCustomViewGroup {
         }
 
         @Override
-        public void convert(@NonNull ItemViewHolder holder, @NonNull SettingItem item) {
+        public void convertItem(@NonNull ItemViewHolder holder, @NonNull SettingItem item) {
             holder.setText(R.id.tv_main_text, (CharSequence) item.title);
             holder.setText(R.id.tv_sub_text, (CharSequence) item.subText);
             holder.setText(R.id.tv_desc_text, (CharSequence) item.desc);
             holder.setChecked(R.id.cb_check, item.checked);
-            holder.showView(R.id.tv_desc_text, item.type == 0);
+            holder.setVisible(R.id.tv_desc_text, item.type == 0);
             holder.setVisible(R.id.tv_sub_text, !TextUtils.isEmpty(item.subText));
             holder.setVisible(R.id.cb_check, item.type == 1);
 
@@ -127,7 +127,7 @@ public class SettingView extends AbsCustomViewGroup {
             } else {
                 layoutParams.topMargin = 0;
             }
-            holder.showView(R.id.view_line, !hasNextSameGroup(position, item));
+            holder.setVisible(R.id.view_line, !hasNextSameGroup(position, item));
         }
 
         @Override

@@ -62,7 +62,7 @@ public class TitleLayoutView extends AbsCustomViewGroup implements View.OnClickL
         loadingBar = (ProgressBar) findView(R.id.title_loading);
         bottomLine = findView(R.id.title_bottom_line);
         // All four views report clicks to onClick below. bottomLine and loadingBar take no clicks.
-        ViewUtils.setClickListener(this, leftText, backImage, rightText, centerText);
+        ViewUtils.setClickListeners(this, leftText, backImage, rightText, centerText);
         return view;
     }
 
@@ -74,9 +74,9 @@ public class TitleLayoutView extends AbsCustomViewGroup implements View.OnClickL
     public TitleLayoutView setBackImage(int imgRes) {
         backImage.setImageResource(imgRes);
         if (imgRes > -1) {
-            ViewUtils.show(backImage);
+            ViewUtils.showViews(backImage);
         } else {
-            ViewUtils.hide(backImage);
+            ViewUtils.hideViews(backImage);
         }
         return this;
     }
@@ -96,9 +96,9 @@ public class TitleLayoutView extends AbsCustomViewGroup implements View.OnClickL
     public TitleLayoutView setLeftText(CharSequence text) {
         leftText.setText(text);
         if (!TextUtils.isEmpty(text)) {
-            ViewUtils.show(leftText);
+            ViewUtils.showViews(leftText);
         } else {
-            ViewUtils.hide(leftText);
+            ViewUtils.hideViews(leftText);
         }
         return this;
     }
@@ -120,32 +120,32 @@ public class TitleLayoutView extends AbsCustomViewGroup implements View.OnClickL
     }
 
     public TitleLayoutView showLoading() {
-        ViewUtils.show(loadingBar);
+        ViewUtils.showViews(loadingBar);
         return this;
     }
 
     public TitleLayoutView hideLoading() {
-        ViewUtils.hide(loadingBar);
+        ViewUtils.hideViews(loadingBar);
         return this;
     }
 
     public TitleLayoutView showRightText() {
-        ViewUtils.show(rightText);
+        ViewUtils.showViews(rightText);
         return this;
     }
 
     public TitleLayoutView hideRightText() {
-        ViewUtils.hide(rightText);
+        ViewUtils.hideViews(rightText);
         return this;
     }
 
     public TitleLayoutView hideLeftArea() {
-        ViewUtils.hide(backImage, leftText);
+        ViewUtils.hideViews(backImage, leftText);
         return this;
     }
 
     public TitleLayoutView hideBottomLine() {
-        ViewUtils.hide(bottomLine);
+        ViewUtils.hideViews(bottomLine);
         return this;
     }
 

@@ -47,7 +47,7 @@ public class GdtInterstitialAd extends AbstractAd implements AdDisposable,
         LogUtils.log(TAG, "#onADReceive");
         // The load can finish after the activity is gone; if AppContext2 reports it invalid, the
         // ad is dropped, not shown.
-        if (AppContext2.isInvalid(getActivity())) {
+        if (AppContext2.isDestroyed(getActivity())) {
             return;
         }
         interstitialAD.show();

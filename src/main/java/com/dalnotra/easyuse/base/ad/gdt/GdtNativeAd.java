@@ -74,7 +74,7 @@ public class GdtNativeAd extends AbstractAd implements AdDisposable,
         ViewGroup container = containers.poll();
         // Both were already polled, so a null pair or a gone activity consumes them without
         // rendering.
-        if (CollectionUtils.hasNull(adView, container)) {
+        if (CollectionUtils.hasNullOrEmpty(adView, container)) {
             return;
         }
         if (activityRef == null || activityRef.get() == null) {

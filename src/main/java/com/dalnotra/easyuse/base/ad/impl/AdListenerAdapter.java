@@ -15,7 +15,7 @@ public class AdListenerAdapter implements AdListener {
     }
 
     @Override
-    public void onADError(String error) {
+    public void onFailure(String error) {
     }
 
     @Override

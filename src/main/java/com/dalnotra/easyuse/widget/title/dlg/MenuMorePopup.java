@@ -17,7 +17,6 @@ import com.dalnotra.easyuse.R;
 import com.dalnotra.easyuse.base.holder3.DelegateAdapter;
 import com.dalnotra.easyuse.base.holder3.ItemViewHolder;
 import com.dalnotra.easyuse.base.holder3.TypeAdapter;
-import com.dalnotra.easyuse.widget.title.model.MenuEntry;
 import com.dalnotra.easyuse.widget.title.model.MenuItemModel;
 
 import java.util.LinkedList;
@@ -72,10 +71,10 @@ public class MenuMorePopup extends PopupWindow {
      * The entries are copied into a fresh list, so later changes to the caller's list do not reach
      * the adapter.
      */
-    public void setMenuItems(List<MenuEntry> menuItems) {
+    public void setMenuItems(List<MenuItemModel> menuItems) {
         List<Object> models = new LinkedList<>();
         models.addAll(menuItems);
-        adapter.setMenuItems(models);
+        adapter.setData(models);
     }
 
     public class MenuTypeAdapter extends TypeAdapter<MenuItemModel> {
@@ -89,7 +88,7 @@ public class MenuMorePopup extends PopupWindow {
         }
 
         @Override
-        public void bindItem(@NonNull ItemViewHolder holder, @NonNull MenuItemModel menuModel) {
+        public void convertItem(@NonNull ItemViewHolder holder, @NonNull MenuItemModel menuModel) {
             // the icon is either a drawable resource id or an image URL
             Object iconObj = menuModel.getIcon();
             if (iconObj instanceof Integer) {
