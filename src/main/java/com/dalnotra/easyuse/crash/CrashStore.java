@@ -5,11 +5,15 @@ import com.dalnotra.easyuse.util.AppContext2;
 import com.dalnotra.easyuse.util.LogUtils;
 import com.dalnotra.easyuse.util.TaskUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,9 +60,8 @@ public class CrashStore implements Thread.UncaughtExceptionHandler {
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
         StringWriter trace = new StringWriter();
         e.printStackTrace(new PrintWriter(trace));
-        try {
-            Files.write(new File(getDir(), time + " " + e.getClass().getName()).toPath(),
-                    trace.toString().getBytes(StandardCharsets.UTF_8));
+        try (OutputStream out = new FileOutputStream(new File(getDir(), time + " " + e.getClass().getName()))) {
+            out.write(trace.toString().getBytes(StandardCharsets.UTF_8));
         } catch (Exception ex) {
             LogUtils.logException(ex);
         }
@@ -94,8 +97,13 @@ public class CrashStore implements Thread.UncaughtExceptionHandler {
             @Override
             public void run() {
                 String detail;
-                try {
-                    detail = new String(Files.readAllBytes(new File(getDir(), summary).toPath()), StandardCharsets.UTF_8);
+                try (InputStream in = new FileInputStream(new File(getDir(), summary))) {
+                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                    byte[] buffer = new byte[4096];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        bytes.write(buffer, 0, n);
+                    }
+                    detail = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
                 } catch (Exception e) {
                     detail = String.valueOf(e);
                 }
