@@ -20,7 +20,7 @@ public class EmptyAdProvider implements AdProvider {
      * Nothing to set up, because this provider never loads a network.
      */
     @Override
-    public void init(Context context) {
+    public void initSdk(Context context) {
 
     }
 
@@ -28,7 +28,7 @@ public class EmptyAdProvider implements AdProvider {
      * NONE tells callers that no ad network is behind this provider.
      */
     @Override
-    public AdType getAdType(Context context) {
+    public AdType getConfig(Context context) {
         return AdType.NONE;
     }
 
@@ -37,27 +37,27 @@ public class EmptyAdProvider implements AdProvider {
      * Each returns the shared AdDisposable.EMPTY rather than a new object.
      */
     @Override
-    public AdDisposable createSplashAd(@NonNull Activity activity, @Nullable String adId, @Nullable AdListener adListener) {
+    public AdDisposable createSplash(@NonNull Activity activity, @Nullable String adId, @Nullable AdListener adListener) {
         return AdDisposable.EMPTY;
     }
 
     @Override
-    public AdDisposable createBannerAd(@NonNull Activity activity, @Nullable String adId, @Nullable AdListener adListener) {
+    public AdDisposable createBanner(@NonNull Activity activity, @Nullable String adId, @Nullable AdListener adListener) {
         return AdDisposable.EMPTY;
     }
 
     @Override
-    public AdDisposable createInterstitialAd(@NonNull Activity activity, @Nullable String adId, @Nullable AdListener adListener) {
+    public AdDisposable createInterstitial(@NonNull Activity activity, @Nullable String adId, @Nullable AdListener adListener) {
         return AdDisposable.EMPTY;
     }
 
     @Override
-    public AdDisposable createRewardVideoAd(@NonNull Activity activity, @Nullable String adId, @Nullable AdListener adListener) {
+    public AdDisposable createRewardVideo(@NonNull Activity activity, @Nullable String adId, @Nullable AdListener adListener) {
         return AdDisposable.EMPTY;
     }
 
     @Override
-    public AdDisposable createFeedAd(@NonNull Activity activity, @Nullable String adId, @Nullable AdListener adListener) {
+    public AdDisposable createNative(@NonNull Activity activity, @Nullable String adId, @Nullable AdListener adListener) {
         return AdDisposable.EMPTY;
     }
 
