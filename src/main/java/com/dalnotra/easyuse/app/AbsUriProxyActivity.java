@@ -26,7 +26,7 @@ public abstract class AbsUriProxyActivity extends BuiActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
     }
 }
