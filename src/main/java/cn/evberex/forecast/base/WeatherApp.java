@@ -1,9 +1,17 @@
 package cn.evberex.forecast.base;
 
+import cn.evberex.forecast.util.SpeechFactory;
+
 import com.dalnotra.easyuse.app.BuiApplication;
 
 /**
  * The application: BuiApplication records the context and runs the start-up hooks.
  */
 public class WeatherApp extends BuiApplication {
+
+    @Override
+    public void onPreInit() {
+        super.onPreInit();
+        SpeechFactory.createSpeechUtility(this);
+    }
 }

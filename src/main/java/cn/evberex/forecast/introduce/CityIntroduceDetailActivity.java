@@ -44,7 +44,7 @@ public class CityIntroduceDetailActivity extends AppBaseActivity {
 
     @Override
     public void initData() {
-        WindowUtils.adjustForStatusBar(titleLayout);
+        WindowUtils.fitStatusBar(titleLayout);
 
         // Title and city are final because the click listener below reads them.
         final String title = getIntent().getStringExtra(KEY_TITLE);
@@ -55,7 +55,7 @@ public class CityIntroduceDetailActivity extends AppBaseActivity {
             toast("数据异常");
             finish();
         }
-        titleLayout.setTitle(title);
+        titleLayout.setCenterText(title);
         // The leading spaces indent the first line of the text.
         tvText.setText("  " + content);
 

@@ -41,7 +41,7 @@ public class LifeDetailActivity extends AppBaseActivity {
 
     @Override
     public void initData() {
-        WindowUtils.adjustForStatusBar(titleLayout);
+        WindowUtils.fitStatusBar(titleLayout);
         // Any failure while reading the extras or filling the views ends the screen with the same
         // error toast instead of crashing.
         try {
@@ -54,7 +54,7 @@ public class LifeDetailActivity extends AppBaseActivity {
                 finish();
                 return;
             }
-            titleLayout.setTitle(title);
+            titleLayout.setCenterText(title);
             // The icon comes from the item's type code; whatever lookup returns is dereferenced
             // directly.
             LifestyleIconLookup.LifestyleIconInfo info = LifestyleIconLookup.getLifeIndex(item.type);

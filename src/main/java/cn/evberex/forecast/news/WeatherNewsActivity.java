@@ -25,7 +25,7 @@ import com.dalnotra.easyuse.route.Router;
 import com.dalnotra.easyuse.util.WindowUtils;
 import com.dalnotra.easyuse.widget.status.LoadStatusView;
 import com.dalnotra.easyuse.widget.title.WhiteTitleLayoutView;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class WeatherNewsActivity extends AppBaseActivity implements WeatherNewsV
     @BindView(R.id.fl_ad_container)
     FrameLayout flAdLayout;
     @BindView(R.id.rv_list)
-    SwipeMenuRecyclerView rvList;
+    SwipeRecyclerView rvList;
     @BindView(R.id.load_status_view)
     LoadStatusView loadStatusView;
 
@@ -54,7 +54,7 @@ public class WeatherNewsActivity extends AppBaseActivity implements WeatherNewsV
      */
     private BuiRvAdapter<NewsResponse.NewsItem,OnItemClickListener<NewsResponse.NewsItem>> adapter = new BuiRvAdapter<NewsResponse.NewsItem,OnItemClickListener<NewsResponse.NewsItem>>(this,this){
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public NewsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = inflate2(R.layout.item_weather_news,viewGroup);
             return new NewsViewHolder(view,WeatherNewsActivity.this);
         }
@@ -62,7 +62,7 @@ public class WeatherNewsActivity extends AppBaseActivity implements WeatherNewsV
     @Override
     public void initData() {
         WindowUtils.fitStatusBar(titleLayout);
-        titleLayout.setTitle("天气快讯");
+        titleLayout.setCenterText("天气快讯");
         rvList.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         rvList.setAdapter(adapter);
 
@@ -99,11 +99,11 @@ public class WeatherNewsActivity extends AppBaseActivity implements WeatherNewsV
     /**
      * Views are looked up once in initViews, which must run before onBind or the fields are null.
      */
-    public static class NewsViewHolder extends BuiRvVH<NewsResponse.NewsItem,OnItemClickListener> {
+    public static class NewsViewHolder extends BuiRvVH<NewsResponse.NewsItem,OnItemClickListener<NewsResponse.NewsItem>> {
         private ImageView ivIcon;
         private TextView tvTitle;
         private TextView tvTime;
-        public NewsViewHolder(View itemView,OnItemClickListener listener) {
+        public NewsViewHolder(View itemView,OnItemClickListener<NewsResponse.NewsItem> listener) {
             super(itemView,listener);
         }
 

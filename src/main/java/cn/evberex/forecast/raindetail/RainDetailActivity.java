@@ -24,7 +24,7 @@ import com.dalnotra.easyuse.util.ResourceUtils;
 import com.dalnotra.easyuse.util.ToastUtils;
 import com.dalnotra.easyuse.util.WindowUtils;
 import com.dalnotra.easyuse.widget.title.WhiteTitleLayoutView;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /**
  * Shows the rain forecast entries passed in the "data" extra as a vertical list.
@@ -34,7 +34,7 @@ public class RainDetailActivity extends AppBaseActivity {
     @BindView(R.id.title_layout)
     public WhiteTitleLayoutView titleLayout;
     @BindView(R.id.rv_list)
-    public SwipeMenuRecyclerView rvList;
+    public SwipeRecyclerView rvList;
     @BindView(R.id.fl_ad_container)
     public FrameLayout flAdContainer;
 
@@ -47,7 +47,7 @@ public class RainDetailActivity extends AppBaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         WindowUtils.fitStatusBar(titleLayout);
         titleLayout.setCenterText("降雨预测");
         // The caller must put a RainTipResponse under the "data" key. Without it the screen shows
@@ -86,9 +86,9 @@ public class RainDetailActivity extends AppBaseActivity {
             // shown in the warning red colour.
             tvDesc.setText(TextUtils.isEmpty(itemData.level) ? "无" : itemData.level);
             if (!TextUtils.isEmpty(itemData.level))
-                tvDesc.setTextColor(ResourceUtils.getColor2(R.color.warning_level_red));
+                tvDesc.setTextColor(ResourceUtils.getColor(R.color.warning_level_red));
             else
-                tvDesc.setTextColor(ResourceUtils.getColor2(R.color.textDesc));
+                tvDesc.setTextColor(ResourceUtils.getColor(R.color.textDesc));
         }
 
         @Override

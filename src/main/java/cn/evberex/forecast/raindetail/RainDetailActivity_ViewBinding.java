@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import cn.evberex.forecast.R;
 
 import com.dalnotra.easyuse.widget.title.WhiteTitleLayoutView;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 public class RainDetailActivity_ViewBinding implements Unbinder {
   public RainDetailActivity activity;
@@ -29,7 +29,7 @@ public class RainDetailActivity_ViewBinding implements Unbinder {
     this.activity = activity;
     // Each lookup throws if the id is missing or the view has a different type.
     activity.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", WhiteTitleLayoutView.class);
-    activity.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", SwipeMenuRecyclerView.class);
+    activity.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", SwipeRecyclerView.class);
     activity.flAdContainer = Utils.findRequiredViewAsType(source, R.id.fl_ad_container, "field 'flAdContainer'", FrameLayout.class);
   }
 

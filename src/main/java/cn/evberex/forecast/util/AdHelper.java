@@ -9,7 +9,7 @@ import com.dalnotra.easyuse.base.ad.AdRegistry;
 import com.dalnotra.easyuse.base.ad.base.AdDisposable;
 import com.dalnotra.easyuse.base.ad.base.AdListener;
 import com.dalnotra.easyuse.util.MarketUtils;
-import com.pelnefen.game.base.util.DensityUtil;
+import com.dalnotra.easyuse.util.ScreenUtils;
 import com.bravavik.android.view.FoxStreamerView;
 import com.bravavik.android.view.base.FoxSize;
 
@@ -23,7 +23,7 @@ public class AdHelper {
     public static AdDisposable loadSplashAd(Activity activity, AdListener listener) {
         // The splash ad always comes from GDT, with a null position id. The listener receives
         // failure, exposure and dismissal.
-        return AdRegistry.get("GDT").createSplashAd(activity, null, listener);
+        return AdRegistry.get("GDT").createSplash(activity, null, listener);
     }
 
     public static void showGdtBanner(Activity activity, ViewGroup container) {
@@ -33,7 +33,7 @@ public class AdHelper {
                 !ConfigCenter.getInstance().getBoolean("banner_ad_open", false))
             return;
         AdRegistry.get("GDT")
-                .createNativeAd(activity, "YOUR_GDT_NATIVE_POS_ID", null)
+                .createNative(activity, "YOUR_GDT_NATIVE_POS_ID", null)
                 .show(container);
     }
 
@@ -42,7 +42,7 @@ public class AdHelper {
                 !ConfigCenter.getInstance().getBoolean("banner_ad_open", false))
             return;
         AdRegistry.get("GDT")
-                .createBannerAd(activity, "YOUR_GDT_BANNER_POS_ID", null)
+                .createBanner(activity, "YOUR_GDT_BANNER_POS_ID", null)
                 .show(container);
     }
 
@@ -73,9 +73,9 @@ public class AdHelper {
             container.setLayoutParams(layoutParams);
         }
         // The height is fixed at 60dp, for example 180 px at density 3.
-        layoutParams.height = DensityUtil.dip2px(activity, 60.0F);
+        layoutParams.height = ScreenUtils.dp2px(activity, 60.0F);
         AdRegistry.get("GDT")
-                .createBannerAd(activity, null, null)
+                .createBanner(activity, null, null)
                 .show(container);
     }
 }

@@ -95,9 +95,9 @@ public class WarningUtils {
             type = title.substring(0, endIndex);
             // 看下映射表中是否有
             if (ALERT_TYPE_ICONS.get(type) != null) return type;
-            // This tries the suffixes just before the level, shortest first. For "…大风黄色" it tries
-            // "风", then "大风", so a shorter key that matches wins over a longer one.
-            for (int i = endIndex - 1; i > 0; i--) {
+            // This tries the suffixes just before the level, longest first. For "…雷电大风黄色" it
+            // reaches "雷电大风" before "大风", so the longest key that matches wins.
+            for (int i = 1; i < endIndex; i++) {
                 type = title.substring(i, endIndex);
                 if (ALERT_TYPE_ICONS.get(type) != null) return type;
             }

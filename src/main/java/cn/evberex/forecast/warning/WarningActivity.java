@@ -96,7 +96,7 @@ public class WarningActivity extends AppBaseActivity {
     private void applyImmersive() {
         // Falls back to a fixed title when no current city is set.
         String title = CityManager.getIndexAddress() != null ? CityManager.getIndexAddress().getCityName() : "灾害预警";
-        mTitleLayout.setTitleText(title);
+        mTitleLayout.setCenterText(title);
     }
 
     /**

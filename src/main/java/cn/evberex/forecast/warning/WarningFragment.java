@@ -15,7 +15,6 @@ import cn.evberex.forecast.util.WarningUtils;
 import com.dalnotra.easyuse.app.BuiFragment;
 import com.dalnotra.easyuse.util.ResourceUtils;
 import com.dalnotra.easyuse.util.ScreenUtils;
-import com.pelnefen.game.base.util.DensityUtil;
 
 /**
  * One page of the warning pager: title, text and a background gradient keyed by the warning level.
@@ -43,7 +42,7 @@ public class WarningFragment extends BuiFragment {
         // Pushes the content below the status bar plus a 44dp title bar, since the activity draws
         // under the status bar.
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) mContainer.getLayoutParams();
-        lp.topMargin = ScreenUtils.getStatusBarHeight(getHostActivity()) + DensityUtil.dip2px(getHostActivity(), 44f);
+        lp.topMargin = ScreenUtils.getStatusBarHeight(getHostActivity()) + ScreenUtils.dp2px(getHostActivity(), 44f);
         mContainer.setLayoutParams(lp);
     }
 
@@ -59,7 +58,7 @@ public class WarningFragment extends BuiFragment {
 
         // 设置背景颜色
         int color = WarningUtils.getLevelColor(data.level);
-        int color2 = ResourceUtils.getColor2(R.color.page_bg_color);
+        int color2 = ResourceUtils.getColor(R.color.page_bg_color);
         // Three stops with the page colour twice make the level colour fade out over the top third
         // of the view.
         GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,

@@ -77,7 +77,7 @@ public class WeatherDetailActivity extends AppBaseActivity implements ViewPager.
         }
 
         if (CityManager.getIndexAddress() != null) {
-            mTitleLayout.setTitleText(CityManager.getIndexAddress().getCityName());
+            mTitleLayout.setCenterText(CityManager.getIndexAddress().getCityName());
         }
         // The strip is set up before the pager because setCurrentItem can fire onPageSelected,
         // which uses dayListAdapter and mRecyclerView.
@@ -130,7 +130,7 @@ public class WeatherDetailActivity extends AppBaseActivity implements ViewPager.
         @NonNull
         @Override
         public DayViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new DayViewHolder(ResourceUtils.inflate4(R.layout.item_day_info, parent, false));
+            return new DayViewHolder(ResourceUtils.inflateLayout(R.layout.item_day_info, parent, false));
         }
 
         @Override
@@ -170,7 +170,7 @@ public class WeatherDetailActivity extends AppBaseActivity implements ViewPager.
             descView = itemView.findViewById(R.id.tv_desc);
             dateView = itemView.findViewById(R.id.tv_date);
             lineView = itemView.findViewById(R.id.view_line);
-            normalColor = ResourceUtils.getColor2(R.color.item_date_color);
+            normalColor = ResourceUtils.getColor(R.color.item_date_color);
         }
 
         /**

@@ -30,7 +30,7 @@ import com.dalnotra.easyuse.util.ViewUtils;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechSynthesizer;
-import com.pelnefen.game.base.util.DensityUtil;
+import com.dalnotra.easyuse.util.ScreenUtils;
 
 /**
  * 天气数据
@@ -101,12 +101,12 @@ public class WeatherDetailFragment extends BuiFragment {
         // 风向
         addInfoCard(mLlLineInfo, weather.windDir, withUnit(weather.windSc, "级"), WindLevelUtils.getWindLevelName(weather.windSc), true);
         // 日出日落
-        mSunriseView.setSunTimes(weather.sunrise, weather.sunset);
+        mSunriseView.setTimes(weather.sunrise, weather.sunset);
 
         mSunriseView.setShowSun(false);
 
         // huangliBlock is created in initViews, which must run before initData.
-        huangliBlock.setDate(weather.date);
+        huangliBlock.loadDate(weather.date);
 
     }
 
@@ -128,12 +128,12 @@ public class WeatherDetailFragment extends BuiFragment {
         ViewGroup.LayoutParams lp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) lp;
         lp2.weight = 1;
-        lp2.leftMargin = DensityUtil.dip2px(getContext(), 16f);
+        lp2.leftMargin = ScreenUtils.dp2px(getContext(), 16f);
         if (last) {
-            lp2.rightMargin = DensityUtil.dip2px(getContext(), 16f);
+            lp2.rightMargin = ScreenUtils.dp2px(getContext(), 16f);
         }
         WeatherInfoCardView infoCardView = new WeatherInfoCardView(getContext());
-        infoCardView.setContent(title, value, status);
+        infoCardView.setInfo(title, value, status);
         container.addView(infoCardView, lp);
     }
 
@@ -195,7 +195,7 @@ public class WeatherDetailFragment extends BuiFragment {
 
         // 开始播放
         if (speechSynthesizer != null) {
-            speechSynthesizer.startSpeaking(voiceText, new SpeechFactory.SpeechCallback() {
+            speechSynthesizer.startSpeaking(voiceText, new SpeechFactory.SilentSynthesizerListener() {
                 @Override
                 public void onSpeakBegin() {
                 }

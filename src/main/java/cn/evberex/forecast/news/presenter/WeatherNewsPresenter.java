@@ -37,15 +37,14 @@ public class WeatherNewsPresenter extends BasePresenter {
                 // ever loaded.
                 if(newsResponse.data != null) {
                     hasData = true;
-                    PageStatistics.reportRequestSuccess(WeatherApp.getInstance(), NEWS_URL);
+                    PageStatistics.reportApiSuccess(WeatherApp.getInstance(), NEWS_URL);
                     view.setNewsList(newsResponse.data);
                 }
                 else if(!hasData){
                     view.showError("暂无数据");
                 }
-                // Completion is reported for every result, including empty ones, while success is
-                // reported only when data arrived.
-                PageStatistics.reportRequestFinish(WeatherApp.getInstance(), NEWS_URL);
+                // An answer with no data is reported as a failed request.
+                if (newsResponse.data == null) PageStatistics.reportApiFail(WeatherApp.getInstance(), NEWS_URL);
             }
 
             @Override
@@ -54,7 +53,7 @@ public class WeatherNewsPresenter extends BasePresenter {
                 if(!hasData) {
                     view.showError(reason + "");
                 }
-                PageStatistics.reportRequestFinish(WeatherApp.getInstance(), NEWS_URL);
+                PageStatistics.reportApiFail(WeatherApp.getInstance(), NEWS_URL);
             }
         });
     }

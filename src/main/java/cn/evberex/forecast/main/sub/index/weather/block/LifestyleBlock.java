@@ -126,7 +126,7 @@ public class LifestyleBlock extends AbsViewBlock implements OnItemClickListener<
         Router.getInstance().open(getContext(), LifeDetailActivity.class, bundle);
     }
 
-    public static class LifestyleViewHolder extends BuiRvVH<LifestyleResponse.LifestyleItem, OnItemClickListener> {
+    public static class LifestyleViewHolder extends BuiRvVH<LifestyleResponse.LifestyleItem, OnItemClickListener<LifestyleResponse.LifestyleItem>> {
 
         public ImageView iconView;
 
@@ -134,7 +134,7 @@ public class LifestyleBlock extends AbsViewBlock implements OnItemClickListener<
 
         public TextView titleView;
 
-        public LifestyleViewHolder(@NonNull View itemView, @NonNull OnItemClickListener itemClickListener) {
+        public LifestyleViewHolder(@NonNull View itemView, @NonNull OnItemClickListener<LifestyleResponse.LifestyleItem> itemClickListener) {
             super(itemView, itemClickListener);
         }
 

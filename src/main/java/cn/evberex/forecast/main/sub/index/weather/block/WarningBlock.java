@@ -98,7 +98,6 @@ public class WarningBlock extends AbsViewBlock implements ApiUrls {
             tvName.setTextSize(warnName.length() > 2 ? 8.0f : 10.0f);
             tvName.setTextColor(WarningUtils.getLevelColor(item.level));
             ivIcon.setImageResource(WarningUtils.getAlertIconRes(item.title, item.level));
-            itemLayout.setBackgroundColor(WarningUtils.getLevelColor(item.level));
             container.addView(itemLayout);
             // A copy of the loop counter is captured, since the listener needs a value that stays
             // fixed after the loop moves on.

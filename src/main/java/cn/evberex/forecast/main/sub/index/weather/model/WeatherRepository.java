@@ -50,7 +50,7 @@ public class WeatherRepository extends BaseModel implements ApiUrls {
                 WeatherEntity entity = null;
                 try {
                     // 从缓存加载数据
-                    entity = (WeatherEntity) readCache(cacheDir, CACHE_KEY);
+                    entity = (WeatherEntity) readCache(cacheDir, CACHE_KEY + address.getUniqueKey());
                 } catch (Exception e) {
                     LogUtils.logException(e);
                 }
@@ -162,7 +162,7 @@ public class WeatherRepository extends BaseModel implements ApiUrls {
                         // Whatever was fetched is cached, even if the air quality or forecast part
                         // is missing.
                         if (writeToCache) {
-                            writeCache(cacheDir, weatherEntity, CACHE_KEY);
+                            writeCache(cacheDir, weatherEntity, CACHE_KEY + address.getUniqueKey());
                         }
                     }
                     return weatherEntity;
