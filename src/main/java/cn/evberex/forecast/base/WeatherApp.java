@@ -3,6 +3,7 @@ package cn.evberex.forecast.base;
 import cn.evberex.forecast.util.SpeechFactory;
 
 import com.dalnotra.easyuse.app.BuiApplication;
+import com.dalnotra.easyuse.crash.CrashStore;
 
 /**
  * The application: BuiApplication records the context and runs the start-up hooks.
@@ -13,5 +14,7 @@ public class WeatherApp extends BuiApplication {
     public void onPreInit() {
         super.onPreInit();
         SpeechFactory.createSpeechUtility(this);
+        // uncaught exceptions go to the crash list (InnerCrashActivity)
+        CrashStore.getInstance().install();
     }
 }
