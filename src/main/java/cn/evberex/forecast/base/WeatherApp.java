@@ -1,5 +1,7 @@
 package cn.evberex.forecast.base;
 
+import cn.evberex.forecast.util.SpeechFactory;
+
 import com.dalnotra.easyuse.app.BuiApplication;
 import com.dalnotra.easyuse.crash.CrashStore;
 
@@ -10,6 +12,8 @@ public class WeatherApp extends BuiApplication {
 
     @Override
     public void onPreInit() {
+        super.onPreInit();
+        SpeechFactory.createSpeechUtility(this);
         // uncaught exceptions go to the crash list (InnerCrashActivity)
         CrashStore.getInstance().install();
     }
