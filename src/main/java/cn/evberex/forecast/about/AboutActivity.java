@@ -22,14 +22,15 @@ import com.dalnotra.easyuse.config.ConfigCenter;
 import cn.evberex.forecast.dev.DevActivity;
 import cn.evberex.forecast.diff.AdManager2;
 
-import com.dalnotra.easyuse.base.ad.AdProvider;
+import com.dalnotra.easyuse.base.ad.AdRegistry;
 import com.dalnotra.easyuse.base.ad.base.AdDisposable;
 import com.dalnotra.easyuse.route.Router;
+import com.dalnotra.easyuse.statistics.imp.UmengTracker;
 import com.dalnotra.easyuse.util.AppUtils;
 import com.dalnotra.easyuse.util.DebugFlags;
-import com.dalnotra.easyuse.util.DeviceUtils;
 import com.dalnotra.easyuse.util.LogUtils;
 import com.dalnotra.easyuse.util.MarketUtils;
+import com.dalnotra.easyuse.util.ScreenUtils;
 import com.dalnotra.easyuse.util.StoreUtils;
 import com.dalnotra.easyuse.util.TaskUtils;
 import com.dalnotra.easyuse.util.ToastUtils;
@@ -37,7 +38,6 @@ import com.dalnotra.easyuse.util.ViewUtils;
 import com.dalnotra.easyuse.util.WindowUtils;
 import com.dalnotra.easyuse.widget.dialog.NormalDialog;
 import com.dalnotra.easyuse.widget.title.TitleLayoutView;
-import com.pelnefen.game.base.util.DensityUtil;
 import com.bravavik.android.view.FoxStreamerView;
 import com.bravavik.android.view.FoxTbScreen;
 import com.bravavik.android.view.base.FoxSize;
@@ -152,7 +152,7 @@ public class AboutActivity extends AppBaseActivity {
     }
 
     private void initViews2() {
-        mViewTitle.setTitle(R.string.about_us).setCallback(new TitleLayoutView.TitleCallback() {
+        mViewTitle.setCenterText(R.string.about_us).setListener(new TitleLayoutView.DefaultTitleClickListener() {
 
             @Override
             public void onLeftClick(View view) {
@@ -227,9 +227,9 @@ public class AboutActivity extends AppBaseActivity {
                 ToastUtils.showToast("5秒后自动退出查看");
 
                 // The container is shown before the load completes, so each failure and close
-                // callback below must hide it again; onLoadFailed does not, leaving it visible.
+                // callback below must hide it again.
                 ViewUtils.showViews(mFlSplashContainer);
-                mSplashHolder.loadSplashAd(370353, DeviceUtils.getDeviceId(getContext()),
+                mSplashHolder.loadSplashAd(370353, UmengTracker.getDeviceInfo(getContext())[0],
                         new FoxNativeSplashHolder.LoadSplashAdListener() {
                             @Override
                             public void onFailedToReceiveAd(final int statusCode, String msg) {
@@ -263,6 +263,7 @@ public class AboutActivity extends AppBaseActivity {
 
                             @Override
                             public void onLoadFailed() {
+                                ViewUtils.hideViews(mFlSplashContainer);
                                 LogUtils.log(TAG, "#onLoadFailed,");
                             }
 
@@ -370,7 +371,7 @@ public class AboutActivity extends AppBaseActivity {
      */
     private String applyImmersive() {
         StringBuilder builder = new StringBuilder();
-        String[] immersiveCondition = DeviceUtils.getDeviceInfo(AboutActivity.this);
+        String[] immersiveCondition = UmengTracker.getDeviceInfo(AboutActivity.this);
         for (String string : immersiveCondition) {
             builder.append(string + ",");
         }
@@ -380,11 +381,11 @@ public class AboutActivity extends AppBaseActivity {
     private void initAds() {
         // One feed ad object is shown into ten new containers, each 100 dp tall with a 6 dp top
         // margin, all added to mAdContainer.
-        mFeedAd = AdProvider.get("GDT").createFeedAd(AboutActivity.this, null, null);
+        mFeedAd = AdRegistry.get("GDT").createNative(AboutActivity.this, null, null);
         for (int i = 0; i < 10; i++) {
             FrameLayout container = new FrameLayout(this);
-            ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 100));
-            marginLayoutParams.topMargin = DensityUtil.dip2px(this, 6);
+            ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(this, 100));
+            marginLayoutParams.topMargin = ScreenUtils.dp2px(this, 6);
             mAdContainer.addView(container, marginLayoutParams);
             mFeedAd.show(container);
         }
@@ -400,7 +401,7 @@ public class AboutActivity extends AppBaseActivity {
         mAdContainer2.addView(mTMBView);
         mTMBView.loadAd(370354);
 
-        mInterstitialAd = AdProvider.get("GDT").createInterstitialAd(AboutActivity.this, null, null);
+        mInterstitialAd = AdRegistry.get("GDT").createInterstitial(AboutActivity.this, null, null);
 
         mTbScreen = new FoxTbScreen(AboutActivity.this);
         mTbScreen.setAdListener(new FoxListenerWrapper());
@@ -410,7 +411,7 @@ public class AboutActivity extends AppBaseActivity {
         mSplashHolder = FoxNativeAdHelper.getNativeSplashHolder();
 
         // The reward ad is shown immediately after creation with a null container.
-        mRewardAd = AdManager2.getInstance().loadAd("GDT").createRewardAd(this, null, null);
+        mRewardAd = AdManager2.getInstance().loadAd("GDT").createRewardVideo(this, null, null);
         mRewardAd.show(null);
     }
 
@@ -427,7 +428,7 @@ public class AboutActivity extends AppBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        mViewTitle.refresh();
+        mViewTitle.invalidate();
     }
 
     /**

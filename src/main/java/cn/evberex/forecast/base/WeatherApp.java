@@ -1,7 +1,10 @@
 package cn.evberex.forecast.base;
 
+import cn.evberex.forecast.BuildConfig;
+
 import com.dalnotra.easyuse.app.BuiApplication;
 import com.dalnotra.easyuse.crash.CrashStore;
+import com.dalnotra.easyuse.util.DebugFlags;
 
 /**
  * The application: BuiApplication records the context and runs the start-up hooks.
@@ -10,6 +13,8 @@ public class WeatherApp extends BuiApplication {
 
     @Override
     public void onPreInit() {
+        // debug builds show the dev row; the "online" flavor is the verbose one (no ad rows)
+        DebugFlags.setFlags(BuildConfig.DEBUG, "online".equals(BuildConfig.FLAVOR));
         // uncaught exceptions go to the crash list (InnerCrashActivity)
         CrashStore.getInstance().install();
     }

@@ -46,7 +46,7 @@ public class DevActivity extends AppBaseActivity {
 
     @Override
     public void initData() {
-        mTitleLayout.setTitle("调试中心");
+        mTitleLayout.setCenterText("调试中心");
     }
 
     @Override
@@ -57,7 +57,7 @@ public class DevActivity extends AppBaseActivity {
     @Override
     public void initViews() {
         super.initViews();
-        WindowUtils.adjustForStatusBar(mTitleLayout);
+        WindowUtils.fitStatusBar(mTitleLayout);
         // The button opens whatever text is in the scheme field, as typed; an empty field is still
         // passed to the router.
         ViewUtils.setClickListeners(new View.OnClickListener() {

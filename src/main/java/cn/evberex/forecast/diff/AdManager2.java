@@ -2,8 +2,8 @@ package cn.evberex.forecast.diff;
 
 import android.app.Application;
 
-import com.dalnotra.easyuse.base.ad.AdCode;
-import com.dalnotra.easyuse.base.ad.AdManager;
+import com.dalnotra.easyuse.base.ad.AdChannel;
+import com.dalnotra.easyuse.base.ad.AdRegistry;
 import com.dalnotra.easyuse.base.ad.base.AdProvider;
 import com.dalnotra.easyuse.util.MarketUtils;
 
@@ -30,9 +30,9 @@ public class AdManager2 {
     /**
      * Other channels get AdProvider.EMPTY rather than null, so callers need no null check.
      */
-    public AdProvider loadAd(@AdCode String adCode) {
+    public AdProvider loadAd(@AdChannel String adCode) {
         if (MarketUtils.isAppMarket()) {
-            return AdManager.loadAd(adCode);
+            return AdRegistry.get(adCode);
         } else {
             return AdProvider.EMPTY;
         }
