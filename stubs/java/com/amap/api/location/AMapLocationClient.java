@@ -21,6 +21,9 @@ public class AMapLocationClient {
     /** The geocoder knows no place at the location. */
     private static final int ERROR_NO_ADDRESS = 8;
 
+    /** One geocoder for the process: Robolectric keeps a geocoder's test data per instance. */
+    private static Geocoder geocoder;
+
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
@@ -51,6 +54,14 @@ public class AMapLocationClient {
         handler.removeCallbacksAndMessages(null);
     }
 
+    /** The geocoder every client asks (tests set its answers through its shadow). */
+    public static synchronized Geocoder getGeocoder(Context context) {
+        if (geocoder == null) {
+            geocoder = new Geocoder(context.getApplicationContext());
+        }
+        return geocoder;
+    }
+
     private AMapLocation locate() {
         Location last = null;
         try {
@@ -69,7 +80,7 @@ public class AMapLocationClient {
         }
         List<Address> addresses;
         try {
-            addresses = new Geocoder(context).getFromLocation(last.getLatitude(), last.getLongitude(), 1);
+            addresses = getGeocoder(context).getFromLocation(last.getLatitude(), last.getLongitude(), 1);
         } catch (IOException e) {
             return new AMapLocation(ERROR_NETWORK, "geocoder not reachable: " + e.getMessage());
         }

@@ -86,19 +86,19 @@ public class CityAddActivity extends AppBaseActivity implements LocationSearchVi
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_city_add;
     }
 
     @Override
-    protected void initData() {
-        titleLayout.setTitle("添加城市");
+    public void initData() {
+        titleLayout.setCenterText("添加城市");
         WindowUtils.fitStatusBar(titleLayout);
 
         presenter = new LocationPresenter(this);
 
         hotCityAdapter = new HotCityAdapter();
-        hotCityAdapter.setOnCityClickListener(new HotCityAdapter.OnCityClickListener() {
+        hotCityAdapter.setClickListener(new HotCityAdapter.OnCityClickListener() {
             @Override
             public void onCityClick(IndexAddress city) {
                 presenter.selectCity(city);
@@ -138,7 +138,7 @@ public class CityAddActivity extends AppBaseActivity implements LocationSearchVi
         presenter.loadHotCities();
 
         searchTipAdapter = new SearchTipAdapter();
-        searchTipAdapter.setOnTipClickListener(new SearchTipAdapter.OnTipClickListener() {
+        searchTipAdapter.setClickListener(new SearchTipAdapter.OnTipClickListener() {
             @Override
             public void onTipClick(Tip tip) {
           

@@ -32,12 +32,12 @@ import com.dalnotra.easyuse.util.WindowUtils;
 import com.dalnotra.easyuse.widget.dialog.NormalDialog;
 import com.dalnotra.easyuse.widget.title.TitleLayoutView;
 import com.dalnotra.easyuse.widget.title.WhiteTitleLayoutView;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class CityManagerActivity extends AppBaseActivity implements CityListView
     @BindView(R.id.title_layout)
     WhiteTitleLayoutView mTitleLayout;
     @BindView(R.id.rv_address)
-    SwipeMenuRecyclerView mRvAddress;
+    SwipeRecyclerView mRvAddress;
     @BindView(R.id.iv_add_city)
     ImageView mIvAddCity;
     @BindView(R.id.fl_ad_container)
@@ -62,13 +62,13 @@ public class CityManagerActivity extends AppBaseActivity implements CityListView
     private CityAdapter cityAdapter;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_city_manager;
     }
 
     @Override
-    protected void initData() {
-        mTitleLayout.setTitle("城市管理").setRightText("帮助").setTitleListener(new TitleLayoutView.TitleListener() {
+    public void initData() {
+        mTitleLayout.setCenterText("城市管理").setRightText("帮助").setListener(new TitleLayoutView.DefaultTitleClickListener() {
             @Override public void onRightClick(View createView) {
                 NormalDialog normalDialog = new NormalDialog(CityManagerActivity.this);
                 normalDialog.setContent("帮助", "左滑删除城市", "", "知道了");
@@ -109,23 +109,23 @@ public class CityManagerActivity extends AppBaseActivity implements CityListView
                                  int position) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
                 deleteItem.setText("删除")
-                        .b(getResources().getColor(R.color.deleteBgColor))
-                        .h(Color.WHITE)
-                        .j(15)
-                        .l(ScreenUtils.dp2pxRounded(getContext(), 80.0F))
-                        .d(Color.WHITE);
-                rightMenu.a(deleteItem);
+                        .setBackgroundColor(getResources().getColor(R.color.deleteBgColor))
+                        .setTextColor(Color.WHITE)
+                        .setTextSize(15)
+                        .setWidth(ScreenUtils.dp2pxRounded(getContext(), 80.0F))
+                        .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                rightMenu.addMenuItem(deleteItem);
             }
         };
 
         mRvAddress.setSwipeMenuCreator(swipeMenuCreator);
-        mRvAddress.setSwipeMenuItemClickListener(new SwipeMenuItemClickListener() {
+        mRvAddress.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
-            public void onItemClick(SwipeMenuBridge menuBridge) {
+            public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
                 // The menu is closed before the row is removed so it does not stay open on a
                 // recycled row.
-                menuBridge.a();
-                int position = menuBridge.b();
+                menuBridge.closeMenu();
+                int position = adapterPosition;
                 removeCity(position);
             }
         });
@@ -137,8 +137,8 @@ public class CityManagerActivity extends AppBaseActivity implements CityListView
     }
 
     private void removeCity(int position) {
-        // the first entry is the current location
-        if(position == 0){
+        // the located city cannot be deleted
+        if(cityAdapter.getCities().get(position).isCurrent){
             ToastUtils.showToast("不能删除当前定位");
             return;
         }

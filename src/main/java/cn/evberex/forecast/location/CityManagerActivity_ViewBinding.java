@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import cn.evberex.forecast.R;
 
 import com.dalnotra.easyuse.widget.title.WhiteTitleLayoutView;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /**
  * Binds the layout views of CityManagerActivity to its fields and clears them again on unbind.
@@ -34,7 +34,7 @@ public class CityManagerActivity_ViewBinding implements Unbinder {
     // Each lookup throws if the id is missing or the view has another type; rv_address must be a
     // SwipeMenuRecyclerView.
     target.mTitleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'mTitleLayout'", WhiteTitleLayoutView.class);
-    target.mRvAddress = Utils.findRequiredViewAsType(source, R.id.rv_address, "field 'mRvAddress'", SwipeMenuRecyclerView.class);
+    target.mRvAddress = Utils.findRequiredViewAsType(source, R.id.rv_address, "field 'mRvAddress'", SwipeRecyclerView.class);
     target.mIvAddCity = Utils.findRequiredViewAsType(source, R.id.iv_add_city, "field 'mIvAddCity'", ImageView.class);
     target.mFlAdContainer = Utils.findRequiredViewAsType(source, R.id.fl_ad_container, "field 'mFlAdContainer'", FrameLayout.class);
   }

@@ -56,9 +56,9 @@ public class MainActivity extends AppBaseActivity implements BottomNavigationVie
             return;
         Fragment fragment = fragments.get(name);
         if (fragment == null) {
-            // The factory can return null for tabs with no page, and a null fragment would then
-            // fail at isAdded below.
+            // The factory returns null for tabs with no page; such a tab shows nothing.
             fragment = TabFragmentFactory.createFragment(name, getTag());
+            if (fragment == null) return;
             fragments.put(name, fragment);
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -73,6 +73,7 @@ public class SplashActivity extends AppBaseActivity {
         if (!ConfigCenter.getInstance().getBoolean("splash_ad_open", false)
                 && !MarketUtils.isAppMarket()) {
             skipToMain();
+            return;
         }
         ViewUtils.showViews(mBottomContainer);
         // Both failure and dismissal lead to MainActivity, so the splash is never left open once
@@ -125,7 +126,7 @@ public class SplashActivity extends AppBaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         checkPrivacyAndPermissions();
     }
 

@@ -9,7 +9,7 @@ import com.dalnotra.easyuse.base.BasePresenter;
 import com.dalnotra.easyuse.base.mark.MarkListener;
 import com.dalnotra.easyuse.base.mark.MarkSelectListener;
 import com.dalnotra.easyuse.json.JsonHelper;
-import com.dalnotra.easyuse.util.AppContext;
+import com.dalnotra.easyuse.util.AppContext2;
 import com.dalnotra.easyuse.util.CollectionUtils;
 import com.dalnotra.easyuse.util.LogUtils;
 
@@ -46,7 +46,7 @@ public class LocationModel extends CityInfoModel {
         asyncSupply(new BasePresenter.Supplier<List<IndexAddress>>() {
             @Override
             public List<IndexAddress> get() {
-                String json = AppContext.readAsset("hotCities.json");
+                String json = AppContext2.readAsset("hotCities.json");
                 LogUtils.debug("====cityAddModel", json);
                 List<IndexAddress> list = JsonHelper.parseArray(json, IndexAddress.class);
                 //是否存过城市key
@@ -61,7 +61,7 @@ public class LocationModel extends CityInfoModel {
                     }
                 }
                 //set hot city selected
-                if (!CollectionUtils.hasNullOrEmpty(cityKeys, list)) {
+                if (!CollectionUtils.hasNullOrEmpty(list)) {
                     for (IndexAddress address : list) {
                         // Hot city entries carry only name, so city is filled from it.
                         address.city = address.name;

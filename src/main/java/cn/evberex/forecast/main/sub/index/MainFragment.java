@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -109,7 +110,7 @@ public class MainFragment extends BuiFragment implements IndexView, ViewPager.On
             if (System.currentTimeMillis() - SpHelper.getInstance().getLong(MAIN_LAST_REFRESH_TS, 0L) >= REFRESH_INTERVAL_MS) {
                 // Only relocates when the selected address is the located one, not a manually
                 // added city.
-                if (CityManager.getIndexAddress() != null && CityManager.getSelectedAddress().isCurrent) {
+                if (CityManager.getIndexAddress() != null && CityManager.getIndexAddress().isCurrent) {
                     notifyLocationGet();
                 }
             }
@@ -387,7 +388,7 @@ public class MainFragment extends BuiFragment implements IndexView, ViewPager.On
     /**
      * 集合地址适配器
      */
-    public class AddressPagerAdapter extends FragmentPagerAdapter {
+    public class AddressPagerAdapter extends FragmentStatePagerAdapter {
 
         public final List<IndexAddress> addresses = new ArrayList<>();
 
@@ -421,6 +422,12 @@ public class MainFragment extends BuiFragment implements IndexView, ViewPager.On
             if (!CollectionUtils.hasNullOrEmpty(dataList))
                 addresses.addAll(dataList);
             notifyDataSetChanged();
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            // pages are made again for the new list, so none keeps the city it had
+            return PagerAdapter.POSITION_NONE;
         }
     }
 

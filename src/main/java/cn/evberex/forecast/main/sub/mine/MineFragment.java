@@ -21,7 +21,7 @@ import com.dalnotra.easyuse.app.BuiFragment;
 import com.dalnotra.easyuse.route.Router;
 import com.dalnotra.easyuse.update.AppUpdater;
 import com.dalnotra.easyuse.util.FileUtils;
-import com.dalnotra.easyuse.util.MarketUtils;
+import com.dalnotra.easyuse.util.StoreUtils;
 import com.dalnotra.easyuse.util.ToastUtils;
 import com.dalnotra.easyuse.util.ViewUtils;
 import com.dalnotra.easyuse.util.WindowUtils;
@@ -71,17 +71,17 @@ public class MineFragment extends BuiFragment implements View.OnClickListener {
 
     @Override
     public void initViews(View view) {
-        titleLayout.hideBack();
-        ViewUtils.setOnClick(this, tvCityManager, tvFeedback, tvMarket, tvInvite, tvCheckUpdate, tvCleanCache, tvAboutUs, tvGame);
+        titleLayout.hideLeftArea();
+        ViewUtils.setClickListeners(this, tvCityManager, tvFeedback, tvMarket, tvInvite, tvCheckUpdate, tvCleanCache, tvAboutUs, tvGame);
         WindowUtils.fitStatusBar(titleLayout);
 
         // Both flags default to true, so the game center shows only when the config explicitly
         // sets both to false.
         if (ConfigCenter.getInstance().getBoolean("hw_hidden", true) || ConfigCenter.getInstance().getBoolean("pure_ver_open", true)) {
             // The click listener is still set; only the visibility changes.
-            ViewUtils.hide(tvGame);
+            ViewUtils.hideViews(tvGame);
         } else {
-            ViewUtils.show(tvGame);
+            ViewUtils.showViews(tvGame);
         }
     }
 
@@ -94,11 +94,11 @@ public class MineFragment extends BuiFragment implements View.OnClickListener {
         // One listener serves every row, and the clicked view is matched by identity against the
         // bound fields.
         if (v == tvCityManager) {
-            Router.getInstance().openActivity(getHostActivity(), CityManagerActivity.class);
+            Router.getInstance().open(getHostActivity(), CityManagerActivity.class);
         } else if (v == tvFeedback) {
-            Router.getInstance().openUrl(getHostActivity(), FEEDBACK_URL);
+            Router.getInstance().open(getHostActivity(), FEEDBACK_URL);
         } else if (v == tvMarket) {
-            MarketUtils.openMarket(getHostActivity());
+            StoreUtils.openMarket(getHostActivity());
         } else if (v == tvInvite) {
             shareApp();
         } else if (v == tvCheckUpdate) {
@@ -119,7 +119,7 @@ public class MineFragment extends BuiFragment implements View.OnClickListener {
             }
 
         } else if (v == tvAboutUs) {
-            Router.getInstance().openActivity(getHostActivity(), AboutActivity.class);
+            Router.getInstance().open(getHostActivity(), AboutActivity.class);
 
         } else if (v == tvGame) {
             GameCenterLauncher.launch(getHostActivity());
@@ -133,6 +133,6 @@ public class MineFragment extends BuiFragment implements View.OnClickListener {
 
     private void shareApp() {
         String url = "http://share.example/hytq";
-        ShareUtil.share(getHostActivity(), url, "推荐一个好用的天气软件", "好天气、好运气，好运天气预报提醒您关注天气变化，谨防伤风感冒", null);
+        ShareUtil.shareWebPage(getHostActivity(), url, "推荐一个好用的天气软件", "好天气、好运气，好运天气预报提醒您关注天气变化，谨防伤风感冒", null);
     }
 }
