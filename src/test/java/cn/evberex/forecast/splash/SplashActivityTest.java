@@ -1,0 +1,79 @@
+package cn.evberex.forecast.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import cn.evberex.forecast.AppTests;
+import cn.evberex.forecast.R;
+import cn.evberex.forecast.main.MainActivity;
+import cn.evberex.forecast.privacy.PrivacyActivity;
+
+import com.dalnotra.easyuse.app.BuiApplication;
+import com.dalnotra.easyuse.base.ad.AdRegistry;
+import com.dalnotra.easyuse.base.ad.base.AdProvider;
+import com.dalnotra.easyuse.util.AppUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Before
+    public void setUp() {
+        BuiApplication.appContext = null;
+        BuiApplication.setAppContext(RuntimeEnvironment.getApplication());
+        AdRegistry.providers.clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SplashActivity.PERMISSIONS);
+    }
+
+    @Test
+    public void firstRunInitialisesOnConsentAndGoesToTheMainScreen() throws Exception {
+        SplashActivity splash = AppTests.start(SplashActivity.class);
+        Intent privacy = AppTests.nextStarted(PrivacyActivity.class);
+        assertNotNull(privacy);
+        assertSame("nothing set going before consent", AdProvider.EMPTY, AdRegistry.get("GDT"));
+
+        PrivacyActivity consent = Robolectric.buildActivity(PrivacyActivity.class, privacy).setup().get();
+        consent.findViewById(R.id.btn_ok).performClick();
+        shadowOf(splash).receiveResult(privacy, shadowOf(consent).getResultCode(), null);
+        AppTests.waitFor(() -> splash.isFinishing());
+
+        assertTrue(AdRegistry.get("GDT") != AdProvider.EMPTY);
+        assertTrue(!AppUtils.isFirstEnter());
+        assertNotNull(AppTests.nextStarted(MainActivity.class));
+    }
+
+    @Test
+    public void declinedConsentClosesTheSplash() {
+        SplashActivity splash = AppTests.start(SplashActivity.class);
+        Intent privacy = AppTests.nextStarted(PrivacyActivity.class);
+        shadowOf(splash).receiveResult(privacy, Activity.RESULT_CANCELED, null);
+
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(true, AppUtils.isFirstEnter());
+    }
+
+    @Test
+    public void laterRunsGoStraightToTheMainScreenOnce() throws Exception {
+        AppUtils.clearFirstEnter();
+        RuntimeEnvironment.getApplication().onCreate();
+        SplashActivity splash = AppTests.start(SplashActivity.class);
+        AppTests.waitFor(() -> splash.isFinishing());
+
+        assertNotNull(AppTests.nextStarted(MainActivity.class));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
