@@ -7,12 +7,16 @@ import android.view.View;
 
 import cn.evberex.forecast.AppTests;
 import cn.evberex.forecast.R;
+import cn.evberex.forecast.base.event.IndexAddressEvent;
 import cn.evberex.forecast.base.model.IndexAddress;
 import cn.evberex.forecast.location.CityAddActivity;
+import cn.evberex.forecast.location.CityManagerActivity;
 import cn.evberex.forecast.main.MainActivity;
 import cn.evberex.forecast.main.sub.TabName;
 import cn.evberex.forecast.main.sub.index.model.CityInfoModel;
 import cn.evberex.forecast.main.sub.index.weather.WeatherFragment;
+
+import com.dalnotra.easyuse.event.EventApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,13 +70,24 @@ public class MainFragmentTest {
     }
 
     @Test
-    public void withNoLocationAndNoCitiesItAsksForACity() throws Exception {
+    public void withNoLocationItAsksForACityAndShowsThePickedOne() throws Exception {
         MainActivity main = AppTests.start(MainActivity.class);
+        MainFragment home = (MainFragment) main.fragments.get(TabName.TAB_MAIN);
         AppTests.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals(main.getString(R.string.open_location_to_choose_info), ShadowToast.getTextOfLatestToast());
         assertNotNull(AppTests.nextStarted(CityAddActivity.class));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.ald_error).getVisibility());
+        assertEquals(View.VISIBLE, home.statusView.errorContainer.getVisibility());
+        main.findViewById(R.id.iv_add_city).performClick();
+        assertNotNull(AppTests.nextStarted(CityManagerActivity.class));
+
+        IndexAddress picked = new IndexAddress();
+        picked.name = picked.city = "上海";
+        picked.cityKey = "101020100";
+        EventApi.post(new IndexAddressEvent(true, picked));
+        AppTests.waitFor(() -> "上海".equals(home.mTvAddress.getText().toString()));
+        assertEquals(View.GONE, home.statusView.errorContainer.getVisibility());
+        assertEquals(1, home.pagerAdapter.getCount());
     }
 
     private static CityInfoModel cities() {
