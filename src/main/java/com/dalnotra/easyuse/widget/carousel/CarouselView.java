@@ -97,7 +97,7 @@ public class CarouselView<T> extends AbsCustomViewGroup {
      */
     public void stopAutoScroll() {
         LogUtils.log(TAG, "#停止taskRunning...");
-        TaskUtils.cancel(autoScrollTask);
+        TaskUtils.removeCallbacks(autoScrollTask);
     }
 
     /**
@@ -106,7 +106,7 @@ public class CarouselView<T> extends AbsCustomViewGroup {
     public void startAutoScroll() {
         // Cancels first so that repeated calls from attach, setData, touch and visibility changes
         // never queue more than one pending task.
-        TaskUtils.cancel(autoScrollTask);
+        TaskUtils.removeCallbacks(autoScrollTask);
         // Scrolling is scheduled only while the view is VISIBLE and has data. Otherwise any
         // pending task stays cancelled.
         if (getVisibility() == VISIBLE) {
@@ -200,7 +200,7 @@ public class CarouselView<T> extends AbsCustomViewGroup {
     }
 
     @Override
-    public View initView(View view) {
+    public View bindView(View view) {
         viewPager = findViewById(R.id.view_pager);
         indicatorGroup = findViewById(R.id.rg_radios);
 

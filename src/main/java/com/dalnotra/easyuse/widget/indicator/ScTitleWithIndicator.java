@@ -30,7 +30,7 @@ import java.util.Map;
  * @desc 标题+指示器
  */
 public class ScTitleWithIndicator extends AbsCustomViewGroup implements ViewPager.OnPageChangeListener,
-        TabLayout.e {
+        TabLayout.OnTabSelectedListener {
     /**
      * Not used in this class.
      */
@@ -42,7 +42,7 @@ public class ScTitleWithIndicator extends AbsCustomViewGroup implements ViewPage
     public List<TabInfo> tabInfos = new ArrayList<>();
 
     public ViewPager viewPager;
-    public Map<TabLayout.h, TextView> tabViews = new HashMap<>();
+    public Map<TabLayout.Tab, TextView> tabViews = new HashMap<>();
 
     public int normalColor = Color.parseColor("#CC333333");
     public int selectedColor = Color.parseColor("#333333");
@@ -59,7 +59,7 @@ public class ScTitleWithIndicator extends AbsCustomViewGroup implements ViewPage
 
     public int scrollState = ViewPager.SCROLL_STATE_IDLE;
     public boolean selecting = false;
-    public TabLayout.h selectedTabItem = null;
+    public TabLayout.Tab selectedTabItem = null;
 
     public ScTitleWithIndicator(Context context) {
         super(context);
@@ -138,7 +138,7 @@ public class ScTitleWithIndicator extends AbsCustomViewGroup implements ViewPage
         for (int i = 0; i < tabCount && i < tabItemCount; i++) {
             if (null != this.tabInfos.get(i)) {
                 // 更新标题
-                configureTab(i, tabLayout.b(i), this.tabInfos.get(i));
+                configureTab(i, tabLayout.getTabAt(i), this.tabInfos.get(i));
             }
         }
         // 第一次直接设定指示器的位置，后续有滑动动画效果(在onPageScrolled中处理)
@@ -160,7 +160,7 @@ public class ScTitleWithIndicator extends AbsCustomViewGroup implements ViewPage
     public View bindView(View convertView) {
 
         tabLayout = (TabLayout) findView(R.id.wm_sc_tablayout);
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
 
         indicateView = (IndicateView) findView(R.id.wm_sc_indicator);
         indicateView.setHeight(ScreenUtils.dp2pxRounded(getContext(), 3));
@@ -225,7 +225,7 @@ public class ScTitleWithIndicator extends AbsCustomViewGroup implements ViewPage
     }
 
     @Override
-    public void c(TabLayout.h tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
         TextView textView = tabViews.get(tab);
         if (null != textView) {
@@ -235,14 +235,14 @@ public class ScTitleWithIndicator extends AbsCustomViewGroup implements ViewPage
     }
 
     @Override
-    public void b(TabLayout.h tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         TextView textView = tabViews.get(tab);
         if (null != textView) {
             textView.setTextColor(selectedColor);
         }
 
         // Distance in tab indexes between the tab shown before and the tab just picked.
-        int distance = Math.abs(currentTab - tab.d());
+        int distance = Math.abs(currentTab - tab.getPosition());
 
         if (distance > 1) { // 相隔大于1将使用动画
             selecting = true;
@@ -251,7 +251,7 @@ public class ScTitleWithIndicator extends AbsCustomViewGroup implements ViewPage
             if (null != textView) {
                 textView.setTextSize(selectedTextSize);
             }
-            currentTab = tab.d();
+            currentTab = tab.getPosition();
             indicateView.setCurrentPosition(currentTab);
 
             if (!CollectionUtils.hasNullOrEmpty(selectedTabItem)) {
@@ -268,22 +268,22 @@ public class ScTitleWithIndicator extends AbsCustomViewGroup implements ViewPage
     }
 
     @Override
-    public void a(TabLayout.h tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
-    private TabLayout.h configureTab(final int position, @Nullable TabLayout.h tab,
+    private TabLayout.Tab configureTab(final int position, @Nullable TabLayout.Tab tab,
                                      @NonNull final TabInfo tabInfo) {
         if (tab == null || tabInfo == null) {
             return tab;
         }
 
-        tab.a(tabInfo.getTag());
+        tab.setTag(tabInfo.getTag());
 
-        if (tab.b() == null) {
-            tab.b(R.layout.title_with_indicator_text);
+        if (tab.getCustomView() == null) {
+            tab.setCustomView(R.layout.title_with_indicator_text);
         }
 
-        View customView = tab.b();
+        View customView = tab.getCustomView();
         if (customView == null) {
             return tab;
         } else {
@@ -344,7 +344,7 @@ public class ScTitleWithIndicator extends AbsCustomViewGroup implements ViewPage
             return;
         }
 
-        TabLayout.h tab = tabLayout.b(position);
+        TabLayout.Tab tab = tabLayout.getTabAt(position);
         TextView textView = tabViews.get(tab);
         if (null != textView) {
 
