@@ -3,6 +3,10 @@ package cn.evberex.forecast.base;
 import cn.evberex.forecast.util.SpeechFactory;
 
 import com.dalnotra.easyuse.app.BuiApplication;
+import com.dalnotra.easyuse.base.ad.AdChannel;
+import com.dalnotra.easyuse.base.ad.AdRegistry;
+import com.dalnotra.easyuse.base.ad.base.AdType;
+import com.dalnotra.easyuse.base.ad.gdt.GdtAdProvider;
 import com.dalnotra.easyuse.crash.CrashStore;
 
 /**
@@ -14,6 +18,8 @@ public class WeatherApp extends BuiApplication {
     public void onPreInit() {
         super.onPreInit();
         SpeechFactory.createSpeechUtility(this);
+        AdRegistry.register(AdChannel.GDT_CHANNEL, new GdtAdProvider(AdType.GDT));
+        AdRegistry.initAll(this);
         // uncaught exceptions go to the crash list (InnerCrashActivity)
         CrashStore.getInstance().install();
     }
