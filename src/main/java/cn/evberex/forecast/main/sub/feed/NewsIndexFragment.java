@@ -117,9 +117,9 @@ public class NewsIndexFragment extends BaseListFragment<NewsIndexPresenter>
 
     @Subscribe
     @Override
-    public void onEvent(EventApi.Event event) {
+    public void onEvent(EventApi.EventMessage event) {
         Object data = event.data;
-        switch (event.code) {
+        switch (event.what) {
             case 1031:
                 // no data reloads the channels, an Integer selects that page
                 if (data == null) {

@@ -1,6 +1,7 @@
 package cn.evberex.forecast.main.sub.index.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,8 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -85,6 +90,28 @@ public class WeatherFragmentTest {
         assertEquals(rain, text(page, R.id.tv_rain));
         assertEquals(lifeIndexes, lifestyle.getAdapter().getItemCount());
         assertEquals(warnings > 0 ? View.VISIBLE : View.GONE, warningStrip.getVisibility());
+    }
+
+    @Test
+    public void broadcastSpeaksTheVoiceText() throws Exception {
+        // Robolectric's MediaPlayer plays only sources it was told of: the background track is one
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("bg"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            try {
+                shadow.setDataSource(DataSource.toDataSource("bg"));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        WeatherFragment page = open(39.9042, 116.4074);
+        page.rightTipBlock.bgPlayer.prepare();
+        View broadcast = page.getView().findViewById(R.id.iv_broadcast);
+        waitFor(() -> broadcast.getVisibility() == View.VISIBLE);
+        broadcast.performClick();
+        assertTrue(page.rightTipBlock.synthesizer.isSpeaking());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.rightTipBlock.synthesizer.isSpeaking());
+        assertFalse(page.rightTipBlock.paused);
     }
 
     @Test

@@ -16,9 +16,9 @@ import androidx.annotation.NonNull;
 import cn.evberex.forecast.R;
 import cn.evberex.forecast.base.WeatherApp;
 import com.dalnotra.easyuse.config.ConfigCenter;
-import cn.evberex.forecast.base.event.ManualForecastEvent;
+import cn.evberex.forecast.base.event.WeatherHintEvent;
 import cn.evberex.forecast.base.model.YiJiResponse;
-import cn.evberex.forecast.base.statistics.RequestStatistics;
+import cn.evberex.forecast.base.statistics.PageStatistics;
 
 import com.dalnotra.easyuse.base.AbsViewBlock;
 import com.dalnotra.easyuse.base.HttpRequester;
@@ -75,12 +75,12 @@ public class HuangliBlock extends AbsViewBlock implements EventApi.IBuiEvent {
 
     @Subscribe
     @Override
-    public void onEvent(EventApi.BaseEvent baseEvent) {
-        // Only this event id is handled, and it always carries a ManualForecastEvent with Boolean
+    public void onEvent(EventApi.EventMessage baseEvent) {
+        // Only this event id is handled, and it always carries a WeatherHintEvent with Boolean
         // data.
-        if (1029 == baseEvent.id) {
+        if (1029 == baseEvent.what) {
             if (AppContext2.isDestroyed(getContext())) return;
-            final ManualForecastEvent eventInfo = (ManualForecastEvent) baseEvent;
+            final WeatherHintEvent eventInfo = (WeatherHintEvent) baseEvent;
             boolean hasManualForecast = ((Boolean) baseEvent.data).booleanValue() && eventInfo.info != null;
             // The card comes back only when there is no manual tip and it has content. Otherwise
             // the tip is shown, even when the card simply has nothing.
@@ -125,7 +125,7 @@ public class HuangliBlock extends AbsViewBlock implements EventApi.IBuiEvent {
                         return;
                     // A null response hides the card and clears hasContent.
                     applyResponse(HuangliBlock.this, date, null);
-                    RequestStatistics.onRequestFailed(WeatherApp.getInstance(), url);
+                    PageStatistics.reportApiFail(WeatherApp.getInstance(), url);
                 }
 
                 @Override
@@ -135,9 +135,9 @@ public class HuangliBlock extends AbsViewBlock implements EventApi.IBuiEvent {
                     applyResponse(HuangliBlock.this, date, yiJiResponse);
                     // A well-formed failure body still counts as a failed request for statistics.
                     if (yiJiResponse != null && yiJiResponse.success && yiJiResponse.result != null)
-                        RequestStatistics.onRequestSuccess(WeatherApp.getInstance(), url);
+                        PageStatistics.reportApiSuccess(WeatherApp.getInstance(), url);
                     else
-                        RequestStatistics.onRequestFailed(WeatherApp.getInstance(), url);
+                        PageStatistics.reportApiFail(WeatherApp.getInstance(), url);
                 }
             });
         }
