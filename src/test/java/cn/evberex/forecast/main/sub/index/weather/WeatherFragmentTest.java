@@ -17,6 +17,7 @@ import cn.evberex.forecast.R;
 import cn.evberex.forecast.base.model.IndexAddress;
 import cn.evberex.forecast.main.sub.index.weather.presenter.WeatherPresenter;
 import cn.evberex.forecast.util.AirLevelLookup;
+import cn.evberex.forecast.weatherdetail.WeatherDetailActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -90,6 +91,10 @@ public class WeatherFragmentTest {
         assertEquals(rain, text(page, R.id.tv_rain));
         assertEquals(lifeIndexes, lifestyle.getAdapter().getItemCount());
         assertEquals(warnings > 0 ? View.VISIBLE : View.GONE, warningStrip.getVisibility());
+
+        tomorrow.performClick();
+        assertEquals(WeatherDetailActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
