@@ -1,6 +1,7 @@
 package cn.evberex.forecast.base;
 
 import cn.evberex.forecast.BuildConfig;
+import cn.evberex.forecast.util.SpeechFactory;
 
 import com.dalnotra.easyuse.app.BuiApplication;
 import com.dalnotra.easyuse.crash.CrashStore;
@@ -13,8 +14,10 @@ public class WeatherApp extends BuiApplication {
 
     @Override
     public void onPreInit() {
+        super.onPreInit();
         // debug builds show the dev row; the "online" flavor is the verbose one (no ad rows)
         DebugFlags.setFlags(BuildConfig.DEBUG, "online".equals(BuildConfig.FLAVOR));
+        SpeechFactory.createSpeechUtility(this);
         // uncaught exceptions go to the crash list (InnerCrashActivity)
         CrashStore.getInstance().install();
     }
