@@ -117,6 +117,7 @@ public class AboutActivityTest {
         AboutActivity activity = open(false, false);
         TextView reward = activity.mViewTitle.rightText;
         assertEquals("看视频赞助", reward.getText().toString());
+        assertEquals(View.VISIBLE, reward.getVisibility());
 
         reward.performClick();
         NormalDialog dialog = (NormalDialog) ShadowDialog.getLatestDialog();
