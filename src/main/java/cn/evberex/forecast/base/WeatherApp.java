@@ -1,5 +1,6 @@
 package cn.evberex.forecast.base;
 
+import cn.evberex.forecast.BuildConfig;
 import cn.evberex.forecast.util.SpeechFactory;
 
 import com.dalnotra.easyuse.app.BuiApplication;
@@ -8,6 +9,7 @@ import com.dalnotra.easyuse.base.ad.AdRegistry;
 import com.dalnotra.easyuse.base.ad.base.AdType;
 import com.dalnotra.easyuse.base.ad.gdt.GdtAdProvider;
 import com.dalnotra.easyuse.crash.CrashStore;
+import com.dalnotra.easyuse.util.DebugFlags;
 
 /**
  * The application: BuiApplication records the context and runs the start-up hooks.
@@ -17,6 +19,8 @@ public class WeatherApp extends BuiApplication {
     @Override
     public void onPreInit() {
         super.onPreInit();
+        // debug builds show the dev row; the "online" flavor is the verbose one (no ad rows)
+        DebugFlags.setFlags(BuildConfig.DEBUG, "online".equals(BuildConfig.FLAVOR));
         SpeechFactory.createSpeechUtility(this);
         AdRegistry.register(AdChannel.GDT_CHANNEL, new GdtAdProvider(AdType.GDT));
         AdRegistry.initAll(this);
