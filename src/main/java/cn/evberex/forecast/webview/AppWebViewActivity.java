@@ -15,11 +15,10 @@ public class AppWebViewActivity extends InnerBrowseActivity {
   @Override
   public void setupTitle() {
     super.setupTitle();
-    titleLayout.create()
-        .withRightText("分享")
+    titleLayout.setRightText("分享")
         .setListener(new TitleLayoutView.DefaultTitleClickListener() {
           @Override
-          public void onLeftClick(View leftView) {
+          public void onBackClick(View leftView) {
             onBackPressed();
           }
 
@@ -36,7 +35,7 @@ public class AppWebViewActivity extends InnerBrowseActivity {
           }
 
           @Override
-          public void onCloseClick(View view) {
+          public void onLeftClick(View view) {
             finish();
           }
         });

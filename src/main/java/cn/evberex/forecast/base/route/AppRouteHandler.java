@@ -5,13 +5,13 @@ import android.os.Bundle;
 
 import cn.evberex.forecast.webview.AppWebViewActivity;
 
-import com.dalnotra.easyuse.route.core.b;
-import com.dalnotra.easyuse.route.core.c;
+import com.dalnotra.easyuse.route.core.HttpUrlHandler;
+import com.dalnotra.easyuse.route.core.UrlHandler;
 
-public class AppRouteHandler extends b implements c {
+public class AppRouteHandler extends HttpUrlHandler implements UrlHandler {
 
     @Override
-    public boolean a(Context context, String url, Bundle bundle) {
+    public boolean handle(Context context, String url, Bundle bundle) {
         return AppWebViewActivity.openBrowse(context, url);
     }
 }

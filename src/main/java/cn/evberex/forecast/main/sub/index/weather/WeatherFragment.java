@@ -193,7 +193,7 @@ public class WeatherFragment extends BuiFragment implements SwipeRefreshLayout.O
                                             Bundle mBundle = new Bundle();
                                             // Index 0 opens the detail screen on its first entry,
                                             // which is taken to be today.
-                                            mBundle.putSerializable("p-index-key", 0);
+                                            mBundle.putSerializable("p-index-key", "0");
                                             Router.getInstance().open(
                                                     getContext(), WeatherDetailActivity.class, mBundle);
                                         }
