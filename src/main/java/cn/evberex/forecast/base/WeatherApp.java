@@ -1,6 +1,7 @@
 package cn.evberex.forecast.base;
 
 import cn.evberex.forecast.BuildConfig;
+import cn.evberex.forecast.base.route.AppRouteHandler;
 import cn.evberex.forecast.util.SpeechFactory;
 
 import com.dalnotra.easyuse.app.BuiApplication;
@@ -10,6 +11,7 @@ import com.dalnotra.easyuse.base.ad.base.AdType;
 import com.dalnotra.easyuse.base.ad.gdt.GdtAdProvider;
 import com.dalnotra.easyuse.crash.CrashStore;
 import com.dalnotra.easyuse.util.DebugFlags;
+import com.dalnotra.easyuse.route.Router;
 
 /**
  * The application: BuiApplication records the context and runs the start-up hooks.
@@ -26,5 +28,7 @@ public class WeatherApp extends BuiApplication {
         AdRegistry.initAll(this);
         // uncaught exceptions go to the crash list (InnerCrashActivity)
         CrashStore.getInstance().install();
+        // http(s) links open in the app's own web page (with sharing) before the library's browser
+        Router.getInstance().addHandlerFirst(new AppRouteHandler());
     }
 }
