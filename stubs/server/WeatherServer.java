@@ -25,6 +25,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.Clock;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -39,6 +40,8 @@ import java.util.zip.Deflater;
 public class WeatherServer implements AutoCloseable {
 
     static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+    /** The server's clock: "today" for every answer. */
+    public static Clock clock = Clock.system(ZONE);
     static final String BASE = "http://api.weather.example:8987";
     static final double MAX_KM = 300;
     static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
@@ -120,10 +123,10 @@ public class WeatherServer implements AutoCloseable {
         String contentType = "application/json; charset=utf-8";
         try {
             City c = nearest(q.get("lon"), q.get("lat"));
-            LocalDate date = q.containsKey("date") ? LocalDate.parse(q.get("date")) : LocalDate.now(ZONE);
+            LocalDate date = q.containsKey("date") ? LocalDate.parse(q.get("date")) : LocalDate.now(clock);
             switch (path.startsWith("/weather/page/") ? path : name) {
                 case "now": body = c == null ? obj("code", 1) : now(c); break;
-                case "airquality": body = c == null ? obj("code", 1) : air(c, day(c, LocalDate.now(ZONE))); break;
+                case "airquality": body = c == null ? obj("code", 1) : air(c, day(c, LocalDate.now(clock))); break;
                 case "forecast": body = c == null ? obj("code", 1) : forecast(c, date); break;
                 case "lifeIndex": body = obj("lifestyle", c == null ? List.of() : life(c, day(c, date))); break;
                 case "rain": body = c == null ? obj("errcode", 1, "msg", "不支持的位置", "data", List.of()) : rain(c); break;
@@ -293,7 +296,7 @@ public class WeatherServer implements AutoCloseable {
     }
 
     Map<String, Object> now(City c) {
-        LocalDateTime time = LocalDateTime.now(ZONE);
+        LocalDateTime time = LocalDateTime.now(clock);
         Day d = day(c, time.toLocalDate()), next = day(c, time.toLocalDate().plusDays(1));
         double h = time.getHour() + time.getMinute() / 60.0;
         double f = h >= 5 && h < 14 ? (1 - Math.cos(Math.PI * (h - 5) / 9)) / 2 : (1 + Math.cos(Math.PI * Math.floorMod((int) h - 14, 24) / 15)) / 2;
@@ -374,7 +377,7 @@ public class WeatherServer implements AutoCloseable {
     }
 
     Map<String, Object> rain(City c) {
-        LocalDateTime time = LocalDateTime.now(ZONE).withSecond(0).withNano(0);
+        LocalDateTime time = LocalDateTime.now(clock).withSecond(0).withNano(0);
         time = time.minusMinutes(time.getMinute() % 5);
         Day d = day(c, time.toLocalDate());
         int minute = time.getHour() * 60 + time.getMinute();
@@ -400,7 +403,7 @@ public class WeatherServer implements AutoCloseable {
     }
 
     List<Object> alarm(City c) {
-        LocalDate today = LocalDate.now(ZONE);
+        LocalDate today = LocalDate.now(clock);
         Day d = day(c, today), before = day(c, today.minusDays(1));
         List<Object> list = new ArrayList<>();
         String[][] checks = {
@@ -421,7 +424,7 @@ public class WeatherServer implements AutoCloseable {
     }
 
     Map<String, Object> news() {
-        LocalDateTime time = LocalDateTime.now(ZONE).withSecond(0).withNano(0);
+        LocalDateTime time = LocalDateTime.now(clock).withSecond(0).withNano(0);
         List<Object> items = new ArrayList<>();
         int first = rnd(time.toLocalDate().toString(), cities.size());
         for (int i = 0; i < 8; i++) {
@@ -513,7 +516,7 @@ public class WeatherServer implements AutoCloseable {
         } else {
             b.append("<h1>").append(c.name).append("未来七天天气</h1><ul>");
             for (int i = 0; i < 7; i++) {
-                Day d = day(c, LocalDate.now(ZONE).plusDays(i));
+                Day d = day(c, LocalDate.now(clock).plusDays(i));
                 b.append(String.format("<li>%s %s %d~%d℃ %s%d级</li>", d.date, d.type, d.low, d.high, DIRS[d.dir], d.level));
             }
             b.append("</ul>");

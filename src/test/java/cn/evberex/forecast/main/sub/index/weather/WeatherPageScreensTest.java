@@ -35,7 +35,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.dalnotra.easyuse.app.BuiApplication;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +48,8 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.Clock;
+import java.time.Duration;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
@@ -62,6 +63,7 @@ public class WeatherPageScreensTest {
     private static final String API = "http://api.weather-service.example:8987/weather/api/v1/";
     private static final String BEIJING = "lon=116.4074&lat=39.9042";
 
+    private static final Clock SERVER_CLOCK = WeatherServer.clock;
     private WeatherServer server;
 
     @Before
@@ -75,6 +77,7 @@ public class WeatherPageScreensTest {
     @After
     public void tearDown() {
         server.close();
+        WeatherServer.clock = SERVER_CLOCK;
     }
 
     @Test
@@ -128,7 +131,11 @@ public class WeatherPageScreensTest {
     @Test
     public void warningOpensThePagerAtTheTappedWarning() throws Exception {
         double[] place = placeWithWarnings();
-        Assume.assumeTrue("no city has a warning today", place != null);
+        // On a day when no city has a warning, the server's clock moves on to one that has.
+        for (int day = 1; place == null; day++) {
+            WeatherServer.clock = Clock.offset(SERVER_CLOCK, Duration.ofDays(day));
+            place = placeWithWarnings();
+        }
         WeatherFragment page = open(place[0], place[1]);
         ViewGroup strip = page.getView().findViewById(R.id.ll_warning_alarm);
         waitFor(() -> strip.getChildCount() > 1);
