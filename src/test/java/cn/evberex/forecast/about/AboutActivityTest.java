@@ -22,6 +22,7 @@ import com.dalnotra.easyuse.route.Router;
 import com.dalnotra.easyuse.util.DebugFlags;
 import com.dalnotra.easyuse.util.MarketUtils;
 import com.dalnotra.easyuse.widget.dialog.NormalDialog;
+import com.umeng.cconfig.UMRemoteConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -105,11 +106,27 @@ public class AboutActivityTest {
     }
 
     @Test
-    public void adUpdateRowWithoutConfigShowsNoDialog() {
+    public void adUpdateRowOffersTheConfiguredNewerVersion() {
         AboutActivity activity = open(false, false);
-        activity.findViewById(R.id.inc_ad_update).performClick();
+        View row = activity.findViewById(R.id.inc_ad_update);
+        UMRemoteConfig.getInstance().setConfigValue("ad_app_update_info", null);
+        row.performClick();
         assertEquals("无相关数据配置", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+
+        UMRemoteConfig.getInstance().setConfigValue("ad_app_update_info", "{\"versionCode\":10600,\"url\":\"https://home.example/app.apk\"}");
+        row.performClick();
+        assertEquals("无须升级", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        UMRemoteConfig.getInstance().setConfigValue("ad_app_update_info", "{\"versionCode\":10700,\"url\":\"https://home.example/app.apk\"}");
+        row.performClick();
+        NormalDialog dialog = (NormalDialog) ShadowDialog.getLatestDialog();
+        assertEquals("可更新到最新版本10700，点击确认升级", dialog.messageView.getText().toString());
+        dialog.yesView.performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://home.example/app.apk", page.getStringExtra("params_url"));
+        UMRemoteConfig.getInstance().setConfigValue("ad_app_update_info", null);
     }
 
     @Test
