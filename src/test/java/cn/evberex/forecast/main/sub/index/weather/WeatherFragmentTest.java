@@ -47,8 +47,8 @@ import stubs.server.WeatherServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherFragmentTest {
-    private static final String API = "http://api.weather-service.example:8987/weather/api/v1/";
-    private static final String BEIJING = "lon=116.4074&lat=39.9042";
+    static final String API = "http://api.weather-service.example:8987/weather/api/v1/";
+    static final String BEIJING = "lon=116.4074&lat=39.9042";
 
     private WeatherServer server;
 
@@ -146,7 +146,7 @@ public class WeatherFragmentTest {
         assertEquals(range, ((TextView) card.findViewById(R.id.tv_temperature_range)).getText().toString());
     }
 
-    private static WeatherFragment open(double latitude, double longitude) {
+    static WeatherFragment open(double latitude, double longitude) {
         IndexAddress address = new IndexAddress();
         address.latitude = latitude;
         address.longitude = longitude;
@@ -157,19 +157,19 @@ public class WeatherFragmentTest {
         return page;
     }
 
-    private static String text(WeatherFragment page, int id) {
+    static String text(WeatherFragment page, int id) {
         return ((TextView) page.getView().findViewById(id)).getText().toString();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
-        assertTrue("page did not settle", done.getAsBoolean());
+        assertTrue("screen did not settle", done.getAsBoolean());
     }
 
-    private static JSONObject get(String url) throws Exception {
+    static JSONObject get(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }

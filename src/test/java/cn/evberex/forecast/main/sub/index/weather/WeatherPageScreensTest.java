@@ -1,5 +1,10 @@
 package cn.evberex.forecast.main.sub.index.weather;
 
+import static cn.evberex.forecast.main.sub.index.weather.WeatherFragmentTest.API;
+import static cn.evberex.forecast.main.sub.index.weather.WeatherFragmentTest.BEIJING;
+import static cn.evberex.forecast.main.sub.index.weather.WeatherFragmentTest.get;
+import static cn.evberex.forecast.main.sub.index.weather.WeatherFragmentTest.open;
+import static cn.evberex.forecast.main.sub.index.weather.WeatherFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.evberex.forecast.R;
-import cn.evberex.forecast.base.model.IndexAddress;
 import cn.evberex.forecast.lifedetail.LifeDetailActivity;
 import cn.evberex.forecast.main.sub.index.weather.presenter.WeatherPresenter;
 import cn.evberex.forecast.news.WeatherNewsActivity;
@@ -43,15 +47,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
-import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Clock;
 import java.time.Duration;
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.WeatherServer;
 
@@ -60,9 +61,6 @@ import stubs.server.WeatherServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherPageScreensTest {
-    private static final String API = "http://api.weather-service.example:8987/weather/api/v1/";
-    private static final String BEIJING = "lon=116.4074&lat=39.9042";
-
     private static final Clock SERVER_CLOCK = WeatherServer.clock;
     private WeatherServer server;
 
@@ -247,30 +245,5 @@ public class WeatherPageScreensTest {
             }
         }
         return null;
-    }
-
-    private static WeatherFragment open(double latitude, double longitude) {
-        IndexAddress address = new IndexAddress();
-        address.latitude = latitude;
-        address.longitude = longitude;
-        WeatherFragment page = new WeatherFragment();
-        page.setAddress(address);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return page;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue("screen did not settle", done.getAsBoolean());
-    }
-
-    private static JSONObject get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 }
