@@ -33,7 +33,6 @@ import cn.evberex.forecast.weatherdetail.WeatherDetailActivity;
 import cn.evberex.forecast.weatherdetail.WeatherDetailFragment;
 import cn.evberex.forecast.webview.AppWebViewActivity;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dalnotra.easyuse.app.BuiApplication;
