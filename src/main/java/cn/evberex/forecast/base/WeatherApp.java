@@ -1,6 +1,7 @@
 package cn.evberex.forecast.base;
 
 import cn.evberex.forecast.BuildConfig;
+import cn.evberex.forecast.base.route.AppRouteHandler;
 import cn.evberex.forecast.base.util.ActivityStackTracker;
 import cn.evberex.forecast.diff.AdManager2;
 import cn.evberex.forecast.util.SpeechFactory;
@@ -18,6 +19,7 @@ import com.dalnotra.easyuse.update.AppUpdater;
 import com.dalnotra.easyuse.util.AppUtils;
 import com.dalnotra.easyuse.util.DebugFlags;
 import com.dalnotra.easyuse.util.MarketUtils;
+import com.dalnotra.easyuse.route.Router;
 
 /**
  * The application: BuiApplication records the context and runs the start-up hooks.
@@ -39,6 +41,8 @@ public class WeatherApp extends BuiApplication {
     @Override
     public void onPreInit() {
         super.onPreInit();
+        // debug builds show the dev row; the "online" flavor is the verbose one (no ad rows)
+        DebugFlags.setFlags(BuildConfig.DEBUG, "online".equals(BuildConfig.FLAVOR));
         PropertiesConfig config = PropertiesConfig.getInstance();
         String channel = MarketUtils.getChannel();
         Statistics.initialize(this, new StatisticsConfig.Builder()
@@ -51,13 +55,13 @@ public class WeatherApp extends BuiApplication {
         if (!buglyId.isEmpty()) {
             AppUpdater.initBugly(this, buglyId, channel, BuildConfig.DEBUG);
         }
+        SpeechFactory.createSpeechUtility(this);
         AdRegistry.register(AdChannel.GDT_CHANNEL, new GdtAdProvider(AdType.GDT));
         AdRegistry.initAll(this);
         AdManager2.getInstance().init(this);
-        SpeechFactory.createSpeechUtility(this);
-        // debug builds show the dev row; the "online" flavor is the verbose one (no ad rows)
-        DebugFlags.setFlags(BuildConfig.DEBUG, "online".equals(BuildConfig.FLAVOR));
         // uncaught exceptions go to the crash list (InnerCrashActivity)
         CrashStore.getInstance().install();
+        // http(s) links open in the app's own web page (with sharing) before the library's browser
+        Router.getInstance().addHandlerFirst(new AppRouteHandler());
     }
 }

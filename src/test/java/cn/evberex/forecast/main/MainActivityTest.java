@@ -11,30 +11,35 @@ import android.view.View;
 
 import cn.evberex.forecast.AppTests;
 import cn.evberex.forecast.R;
-import cn.evberex.forecast.ShadowRemoteConfig;
 import cn.evberex.forecast.main.sub.TabName;
 import cn.evberex.forecast.main.sub.game.AppGameFragment;
 import cn.evberex.forecast.main.sub.index.MainFragment;
 import cn.evberex.forecast.main.sub.mine.MineFragment;
 
+import com.umeng.cconfig.UMRemoteConfig;
 import com.vallavan.lib.minigame.GameCenterActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRemoteConfig.class, instrumentedPackages = "com.umeng.cconfig")
 public class MainActivityTest {
 
     @Before
     public void setUp() {
         AppTests.consentedRun();
+    }
+
+    @After
+    public void tearDown() {
+        UMRemoteConfig.getInstance().setConfigValue("pure_ver_open", null);
+        UMRemoteConfig.getInstance().setConfigValue("hw_hidden", null);
     }
 
     @Test
@@ -62,7 +67,7 @@ public class MainActivityTest {
 
     @Test
     public void gameCentreShowsOnlyUnderItsFlags() {
-        ShadowRemoteConfig.values.put("pure_ver_open", "false");
+        UMRemoteConfig.getInstance().setConfigValue("pure_ver_open", "false");
         MainActivity main = AppTests.start(MainActivity.class);
         AppTests.tab(main, R.id.navigation_game);
         assertNull("hw_hidden still hides the page", main.fragments.get(TabName.TAB_GAME));
@@ -71,7 +76,7 @@ public class MainActivityTest {
         View gameRow = main.findViewById(R.id.tv_game_center);
         assertEquals(View.GONE, gameRow.getVisibility());
 
-        ShadowRemoteConfig.values.put("hw_hidden", "false");
+        UMRemoteConfig.getInstance().setConfigValue("hw_hidden", "false");
         main = AppTests.start(MainActivity.class);
         AppTests.tab(main, R.id.navigation_game);
         assertTrue(main.fragments.get(TabName.TAB_GAME) instanceof AppGameFragment);

@@ -1,28 +1,26 @@
 package cn.evberex.forecast.base.ad;
 
 import com.bravavik.android.view.FoxListener;
-
 import com.dalnotra.easyuse.util.LogUtils;
 
 /**
- * The app's listener for Fox banner and screen ads: it logs each result; subclasses such as
- * BannerAdListener add what the placement does next.
+ * Fox ad listener that logs each callback; subclasses add what a slot does on it.
  */
 public class FoxListenerWrapper implements FoxListener {
-    private static final String TAG = "FoxListenerWrapper";
+    public static final String TAG = "FoxListener";
 
     @Override
     public void onReceiveAd() {
-        LogUtils.log(TAG, "#onReceiveAd,");
+        LogUtils.debug(TAG, "#onReceiveAd");
     }
 
     @Override
     public void onFailedToReceiveAd(int errorCode, String failMsg) {
-        LogUtils.log(TAG, "#onFailedToReceiveAd,s=" + failMsg + ",i=" + errorCode);
+        LogUtils.debug(TAG, "#onFailedToReceiveAd " + errorCode + " " + failMsg);
     }
 
     @Override
     public void onLoadFailed() {
-        LogUtils.log(TAG, "#onLoadFailed,");
+        LogUtils.debug(TAG, "#onLoadFailed");
     }
 }
