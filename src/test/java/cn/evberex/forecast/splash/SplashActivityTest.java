@@ -19,7 +19,9 @@ import com.dalnotra.easyuse.app.BuiApplication;
 import com.dalnotra.easyuse.base.ad.AdRegistry;
 import com.dalnotra.easyuse.base.ad.base.AdProvider;
 import com.dalnotra.easyuse.util.AppUtils;
+import com.dalnotra.easyuse.util.MarketUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,11 @@ public class SplashActivityTest {
         BuiApplication.setAppContext(RuntimeEnvironment.getApplication());
         AdRegistry.providers.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SplashActivity.PERMISSIONS);
+    }
+
+    @After
+    public void tearDown() {
+        MarketUtils.market = null;
     }
 
     @Test
@@ -67,8 +74,9 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void laterRunsGoStraightToTheMainScreenOnce() throws Exception {
+    public void laterRunsOffTheMarketSkipTheAdAndGoToTheMainScreenOnce() throws Exception {
         AppUtils.clearFirstEnter();
+        MarketUtils.setChannel("huawei");
         RuntimeEnvironment.getApplication().onCreate();
         SplashActivity splash = AppTests.start(SplashActivity.class);
         AppTests.waitFor(() -> splash.isFinishing());
