@@ -14,8 +14,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
 import com.vallavan.lib.leto.widget.ClickGuard;
-import com.pelnefen.game.base.util.BaseAppUtil;
-import com.pelnefen.game.base.util.DensityUtil;
+import com.dalnotra.easyuse.util.ScreenUtils;
 import com.pelnefen.game.base.util.MResource;
 
 @Keep
@@ -100,8 +99,8 @@ public class GeneralDialog extends Dialog {
         this.setContentView(layout);
 
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
-        int screenWidth = BaseAppUtil.getDeviceWidth(context);
-        params.width = screenWidth - DensityUtil.dip2px(context, 27) * 2;
+        int screenWidth = ScreenUtils.getScreenWidth(context);
+        params.width = screenWidth - ScreenUtils.dp2px(context, 27) * 2;
 
 
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import com.vallavan.lib.leto.trace.LetoTrace;
+import com.dalnotra.easyuse.util.LogUtils;
 import com.pelnefen.game.base.statistic.ThirdEvent;
 
 import java.lang.reflect.Method;
@@ -235,7 +235,7 @@ public class ThirdDotManager {
      */
     public static void sendUMengLog(Context context, String key, Map<String, String> params) {
         if (!supportUMeng()) {
-            LetoTrace.d(TAG, "the sdk version isnot support umeng!");
+            LogUtils.debug(TAG, "the sdk version isnot support umeng!");
             return;
         }
         try {
@@ -290,7 +290,7 @@ public class ThirdDotManager {
             Class.forName(UMENGMangerClass);
             support = true;
         } catch (ClassNotFoundException e) {
-            LetoTrace.w("Leto", "unsupport umeng statistic");
+            LogUtils.info("Leto", "unsupport umeng statistic");
         } catch (NullPointerException e) {
         }
 

@@ -2,6 +2,8 @@ package com.bumptech.ylglide.load.engine.cache;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+
 import androidx.annotation.Nullable;
 
 import java.io.File;
