@@ -7,10 +7,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.evberex.forecast.R;
-import cn.evberex.forecast.ad.AdBanner;
 import cn.evberex.forecast.base.AppBaseActivity;
+import cn.evberex.forecast.util.AdHelper;
 
-import com.dalnotra.easyuse.util.TitleUtils;
+import com.dalnotra.easyuse.util.WindowUtils;
 import com.dalnotra.easyuse.widget.title.WhiteTitleLayoutView;
 
 /**
@@ -29,13 +29,13 @@ public class IntroduceDetailActivity extends AppBaseActivity {
     TextView tvText;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_introduce_detail;
     }
 
     @Override
-    protected void initView() {
-        TitleUtils.setup(titleLayout);
+    public void initViews() {
+        WindowUtils.fitStatusBar(titleLayout);
         String title = getIntent().getStringExtra(KEY_TITLE);
         String content = getIntent().getStringExtra(KEY_CONTENT);
         // A null or empty content only schedules finish(); execution continues, so the title, text
@@ -44,10 +44,10 @@ public class IntroduceDetailActivity extends AppBaseActivity {
             toast("数据异常");
             finish();
         }
-        titleLayout.setTitle(title);
+        titleLayout.setCenterText(title);
         // The two leading spaces indent the first line; null content would display as the text
         // "null".
         tvText.setText("  " + content);
-        AdBanner.load(this, flAdContainer, "YOUR_AD_SLOT_ID");
+        AdHelper.showFallbackBanner(this, flAdContainer);
     }
 }

@@ -6,7 +6,7 @@ import cn.evberex.forecast.base.AppBaseActivity;
 public class WeatherNewsActivity extends AppBaseActivity {
 
     @Override
-    public void initView() {
+    public void initViews() {
         // State loss is allowed, so the commit does not throw if it runs after state has been
         // saved.
         getSupportFragmentManager().beginTransaction().

@@ -12,22 +12,22 @@ import butterknife.BindView;
 
 import cn.evberex.forecast.R;
 import cn.evberex.forecast.base.model.NewsResponse;
-import cn.evberex.forecast.util.AdFragment;
-import cn.evberex.forecast.weathernews.presenter.WeatherNewsPresenter;
-import cn.evberex.forecast.weathernews.view.IWeatherNewsView;
+import cn.evberex.forecast.news.presenter.WeatherNewsPresenter;
+import cn.evberex.forecast.news.view.WeatherNewsView;
+import cn.evberex.forecast.util.AdHelper;
 
 import com.dalnotra.easyuse.app.BaseListFragment;
 import com.dalnotra.easyuse.base.holder3.ItemViewHolder;
 import com.dalnotra.easyuse.base.holder3.TypeAdapter;
 import com.dalnotra.easyuse.image.ImageLoader;
-import com.dalnotra.easyuse.route.RouteManager;
-import com.dalnotra.easyuse.util.TitleUtils;
+import com.dalnotra.easyuse.route.Router;
+import com.dalnotra.easyuse.util.WindowUtils;
 import com.dalnotra.easyuse.widget.title.TitleLayoutView;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class WeatherNewsFragment extends BaseListFragment<WeatherNewsPresenter> implements IWeatherNewsView {
+public class WeatherNewsFragment extends BaseListFragment<WeatherNewsPresenter> implements WeatherNewsView {
 
     @BindView(R.id.fl_ad_container)
     public ViewGroup mAdContainer;
@@ -36,13 +36,13 @@ public class WeatherNewsFragment extends BaseListFragment<WeatherNewsPresenter> 
     @NonNull
     public List<? extends TypeAdapter> createTypeAdapters() {
         // A single item type: every list entry is rendered as a news item.
-        return Arrays.asList(new InnerTypeAdapter[]{new InnerTypeAdapter(getHostContext())});
+        return Arrays.asList(new InnerTypeAdapter[]{new InnerTypeAdapter(getContext())});
     }
 
     @Override
-    public void initTitle(@NonNull TitleLayoutView titleLayoutView) {
-        TitleUtils.applyDefaultStyle(titleLayoutView);
-        titleLayoutView.setTitle("天气快讯");
+    public void setupTitle(@NonNull TitleLayoutView titleLayoutView) {
+        WindowUtils.fitStatusBar(titleLayoutView);
+        titleLayoutView.setCenterText("天气快讯");
     }
 
     @Override
@@ -60,14 +60,22 @@ public class WeatherNewsFragment extends BaseListFragment<WeatherNewsPresenter> 
         super.initData();
         // The banner loads only after the base data setup has run, into the container bound from
         // the layout.
-        AdFragment.adInject(this, AdFragment.loadBannerAd(getHostContext(), mAdContainer));
+        AdHelper.showFallbackBanner(getHostActivity(), mAdContainer);
+    }
+
+    @Override
+    public void refreshList() {
+        getPresenter().loadNews();
+    }
+
+    @Override
+    public void setNewsList(List<NewsResponse.NewsItem> dataList) {
+        setData(dataList);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the banner ad registered for this fragment in initData.
-        AdFragment.onDestroy(this);
     }
 
     public static class InnerTypeAdapter extends TypeAdapter<NewsResponse.NewsItem> {
@@ -97,7 +105,7 @@ public class WeatherNewsFragment extends BaseListFragment<WeatherNewsPresenter> 
         @Override
         public void onItemClick(@NonNull View childView, int position, @NonNull NewsResponse.NewsItem item) {
             // Opens the item's url through the router with the adapter's context.
-            RouteManager.getInstance().open(getContext(), item.url);
+            Router.getInstance().open(getContext(), item.url);
         }
     }
 }

@@ -23,7 +23,7 @@ import com.dalnotra.easyuse.route.Router;
 import com.dalnotra.easyuse.util.CollectionUtils;
 import com.dalnotra.easyuse.util.WindowUtils;
 import com.dalnotra.easyuse.widget.title.WhiteTitleLayoutView;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class ZhihuActivity extends AppBaseActivity implements ZhihuView {
     public WhiteTitleLayoutView titleLayout;
 
     @BindView(R.id.rv_list)
-    public SwipeMenuRecyclerView rvList;
+    public SwipeRecyclerView rvList;
 
     @BindView(R.id.fl_ad_container)
     public FrameLayout flAdContainer;
@@ -47,15 +47,15 @@ public class ZhihuActivity extends AppBaseActivity implements ZhihuView {
     public ZhihuAdapter adapter;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_zhihu;
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         applyImmersive();
         titleLayout.setCenterText("知乎-最热");
-        WindowUtils.adaptWindow(titleLayout);
+        WindowUtils.fitStatusBar(titleLayout);
         presenter = new ZhihuPresenter(this);
 
         adapter = new ZhihuAdapter();
@@ -65,7 +65,7 @@ public class ZhihuActivity extends AppBaseActivity implements ZhihuView {
 
         presenter.loadData();
 
-        setRefreshListener(new View.OnClickListener() {
+        setOnRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.loadData();

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import cn.evberex.forecast.R;
 import cn.evberex.forecast.main.MainActivity;
 
-import com.dalnotra.easyuse.route.a;
-import com.dalnotra.easyuse.util.s;
-import com.dalnotra.easyuse.util.t;
+import com.dalnotra.easyuse.route.Router;
+import com.dalnotra.easyuse.util.LogUtils;
+import com.dalnotra.easyuse.util.TaskUtils;
 import com.umeng.message.UmengNotifyClickActivity;
 import com.umeng.message.entity.UMessage;
 
@@ -29,7 +29,7 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
     public void onMessage(Intent intent) {
         super.onMessage(intent);
         String body = intent.getStringExtra("body");
-        s.c(TAG, body);
+        LogUtils.debug(TAG, body);
         // An empty body has nothing to dispatch, so the activity closes at once.
         if (!TextUtils.isEmpty(body)) {
             try {
@@ -37,7 +37,7 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
                 // dispatched.
                 final UMessage message = new UMessage(new JSONObject(body));
                 // message is final so the anonymous Runnable can capture it.
-                t.b(new Runnable() {
+                TaskUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dispatchMessage(MipushTestActivity.this, message);
@@ -45,7 +45,7 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
                 });
 
             } catch (JSONException e) {
-                s.a(e);
+                LogUtils.logException(e);
             }
 
         } else {
@@ -63,9 +63,9 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
      * either way.
      */
     private void handleMessage(UMessage message) {
-        a.b().a(this, MainActivity.class);
+        Router.getInstance().open(this, MainActivity.class);
         String activity = message.custom;
-        a.b().a(this, activity);
+        Router.getInstance().open(this, activity);
         finish();
     }
 }

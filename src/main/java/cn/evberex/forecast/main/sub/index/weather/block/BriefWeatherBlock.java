@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import cn.evberex.forecast.R;
 import cn.evberex.forecast.base.model.ForecastItem;
-import cn.evberex.forecast.util.TimeUtils;
+import cn.evberex.forecast.util.DateTimeUtils;
 import cn.evberex.forecast.util.WeatherIconUtils;
 
 import com.dalnotra.easyuse.base.AbsViewBlock;
@@ -30,7 +30,6 @@ public class BriefWeatherBlock extends AbsViewBlock {
         super(context);
     }
 
-    @Override
     public void onRecycle() {
     }
     /**
@@ -39,14 +38,14 @@ public class BriefWeatherBlock extends AbsViewBlock {
      */
     public void bindForecast(@Nullable ForecastItem forecastItem) {
         if (forecastItem == null) {
-            ViewUtils.invisible(blockView);
+            ViewUtils.makeViewsInvisible(blockView);
             return;
         }
         show();
         dateView.setText(forecastItem.getDateDesc());
         // The icon depends on the current time of day, not on the forecast's date, so future days
         // also get night icons after dark.
-        iconView.setImageResource(WeatherIconUtils.getWeatherIcon(forecastItem.type, TimeUtils.isNight()));
+        iconView.setImageResource(WeatherIconUtils.getWeatherIcon(forecastItem.type, DateTimeUtils.isNight()));
         // The string resource takes two arguments, low then high.
         temperatureView.setText(getContext().getResources().getString(R.string.templatureRangeXtoY, forecastItem.getPureLowTemperature(), forecastItem.getPureHighTemperature()));
         weatherTypeView.setText(forecastItem.type);
@@ -54,7 +53,7 @@ public class BriefWeatherBlock extends AbsViewBlock {
 
 
     @Override
-    public void findViews() {
+    public void initView() {
         dateView = (TextView) getView(R.id.tv_name);
         weatherTypeView = (TextView) getView(R.id.tv_weather_type);
         temperatureView = (TextView) getView(R.id.tv_temperature_range);

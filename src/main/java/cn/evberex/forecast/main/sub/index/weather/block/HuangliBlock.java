@@ -69,7 +69,6 @@ public class HuangliBlock extends AbsViewBlock implements EventApi.IBuiEvent {
         EventApi.register(this);
     }
 
-    @Override
     public void onRecycle() {
     }
 
@@ -85,20 +84,20 @@ public class HuangliBlock extends AbsViewBlock implements EventApi.IBuiEvent {
             // The card comes back only when there is no manual tip and it has content. Otherwise
             // the tip is shown, even when the card simply has nothing.
             if (!hasManualForecast && hasContent) {
-                ViewUtils.visible(rootView);
-                ViewUtils.gone(manTipView);
+                ViewUtils.showViews(rootView);
+                ViewUtils.hideViews(manTipView);
             } else {
-                ViewUtils.gone(rootView);
-                ViewUtils.visible(manTipView);
-                // Reads eventInfo.info even when the event carried no info.
-                String tip = TextUtils.isEmpty(eventInfo.info.text) ? "天天快乐" : eventInfo.info.text;
+                ViewUtils.hideViews(rootView);
+                ViewUtils.showViews(manTipView);
+                // An event without info shows the default tip.
+                String tip = eventInfo.info == null || TextUtils.isEmpty(eventInfo.info.text) ? "天天快乐" : eventInfo.info.text;
                 if (manTipView != null) {
                     manTipView.setText(tip);
                     manTipView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // An empty url makes the tip unclickable rather than opening nothing.
-                            if (!TextUtils.isEmpty(eventInfo.info.url))
+                            if (eventInfo.info != null && !TextUtils.isEmpty(eventInfo.info.url))
                                 Router.getInstance().open(eventContextOf(HuangliBlock.this), eventInfo.info.url);
                         }
                     });
@@ -146,7 +145,7 @@ public class HuangliBlock extends AbsViewBlock implements EventApi.IBuiEvent {
     }
 
     @Override
-    public void findViews() {
+    public void initView() {
         dateView = (TextView) getView(R.id.tv_date);
         weekView = (TextView) getView(R.id.tv_week);
         yingliView = (TextView) getView(R.id.tv_yingli);
@@ -159,7 +158,7 @@ public class HuangliBlock extends AbsViewBlock implements EventApi.IBuiEvent {
     private void bindData(String date, final YiJiResponse response) {
         // Anything short of success with a result hides the card and leaves the cache untouched.
         if (response == null || !response.success || response.result == null) {
-            ViewUtils.gone(rootView);
+            ViewUtils.hideViews(rootView);
             hasContent = false;
             return;
         } else {
@@ -169,7 +168,7 @@ public class HuangliBlock extends AbsViewBlock implements EventApi.IBuiEvent {
             // every later call.
             cache.put(date, response);
         }
-        ViewUtils.visible(rootView);
+        ViewUtils.showViews(rootView);
         hasContent = true;
         final YiJiResponse.YiJiItem result = response.result;
         // SimpleDateFormat is not thread-safe, so a new one is made on each bind. The week name
@@ -197,7 +196,7 @@ public class HuangliBlock extends AbsViewBlock implements EventApi.IBuiEvent {
             jiView.setText(result.ji);
         } catch (ParseException e) {
             LogUtils.error(e);
-            ViewUtils.gone(rootView);
+            ViewUtils.hideViews(rootView);
             hasContent = false;
         }
 

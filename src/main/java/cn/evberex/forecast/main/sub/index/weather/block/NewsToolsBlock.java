@@ -16,8 +16,8 @@ import cn.evberex.forecast.base.model.CommonItem;
 
 import com.dalnotra.easyuse.base.AbsViewBlock;
 import com.dalnotra.easyuse.image.ImageLoader;
-import com.dalnotra.easyuse.json.JsonUtils;
-import com.dalnotra.easyuse.route.RouteApi;
+import com.dalnotra.easyuse.json.JsonHelper;
+import com.dalnotra.easyuse.route.Router;
 import com.dalnotra.easyuse.util.CollectionUtils;
 import com.dalnotra.easyuse.util.LogUtils;
 
@@ -58,10 +58,10 @@ public class NewsToolsBlock extends AbsViewBlock {
             return;
         }
         try {
-            List<CommonItem> tools = JsonUtils.parseList(toolListJson, CommonItem.class);
+            List<CommonItem> tools = JsonHelper.parseArray(toolListJson, CommonItem.class);
             // An empty parse result keeps the old items and views in place; only a non-empty list
             // replaces them.
-            if (!CollectionUtils.isEmpty(tools)) {
+            if (!CollectionUtils.hasNullOrEmpty(tools)) {
                 items.clear();
                 items.addAll(tools);
                 container.removeAllViews();
@@ -79,7 +79,7 @@ public class NewsToolsBlock extends AbsViewBlock {
                     v.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            RouteApi.getInstance().route(NewsToolsBlock.this.getContext(), item.url);
+                            Router.getInstance().open(NewsToolsBlock.this.getContext(), item.url);
                         }
                     });
                 }
@@ -100,7 +100,7 @@ public class NewsToolsBlock extends AbsViewBlock {
     }
 
     public void loadIfEmpty() {
-        if (CollectionUtils.isEmpty(items)) {
+        if (CollectionUtils.hasNullOrEmpty(items)) {
             loadTools();
         }
     }

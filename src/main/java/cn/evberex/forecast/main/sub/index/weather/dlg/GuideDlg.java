@@ -10,10 +10,10 @@ import android.view.animation.TranslateAnimation;
 
 import cn.evberex.forecast.R;
 
-import com.dalnotra.easyuse.app.BaseDialog;
-import com.dalnotra.easyuse.util.DensityUtils;
+import com.dalnotra.easyuse.app.BuiAlertDialog;
+import com.dalnotra.easyuse.util.ScreenUtils;
 
-public class GuideDlg extends BaseDialog {
+public class GuideDlg extends BuiAlertDialog {
 
     public GuideDlg(Context context) {
         super(context, R.layout.dlg_guide_user);
@@ -26,7 +26,7 @@ public class GuideDlg extends BaseDialog {
 
     private void startTranslateAnimation(View view) {
         // Shifts only along x, from 0 to 30dp converted to pixels for the current screen density.
-        TranslateAnimation translateAnimation = new TranslateAnimation(0, DensityUtils.dp2px(getContext(), 30), 0, 0);
+        TranslateAnimation translateAnimation = new TranslateAnimation(0, ScreenUtils.dp2px(getContext(), 30), 0, 0);
         translateAnimation.setDuration(1000);
         // Repeats until the view is detached or the dialog goes away; reverse mode makes it slide
         // back and forth.
@@ -36,7 +36,7 @@ public class GuideDlg extends BaseDialog {
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         // A tap anywhere on the root view dismisses the guide.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
