@@ -1,18 +1,26 @@
 package cn.evberex.forecast.main.sub.feed;
 
 import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+
+import cn.evberex.forecast.R;
 
 import com.dalnotra.easyuse.app.BuiFragment;
 
 // 新闻页面
 public class NewsFragment extends BuiFragment {
 
+    @BindView(R.id.fl_container)
+    public FrameLayout mFlContainer;
+
     /**
-     * Returns 0, so there is no layout resource for this page.
+     * An empty container: the channel's content has no source in this build.
      */
     @Override
     public int getLayoutId() {
-        return 0;
+        return R.layout.fragment_news;
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.dalnotra.easyuse.base.holder3.ItemViewHolder;
 import com.dalnotra.easyuse.base.holder3.TypeAdapter;
 import com.dalnotra.easyuse.event.EventApi;
 import com.dalnotra.easyuse.route.Router;
-import com.dalnotra.easyuse.util.ListUtils;
+import com.dalnotra.easyuse.util.CollectionUtils;
 import com.dalnotra.easyuse.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -61,8 +61,8 @@ public class NewsIndexFragment extends BaseListFragment<NewsIndexPresenter>
     }
 
     @Override
-    public void initView(View rootView) {
-        super.initView(rootView);
+    public void initViews(View rootView) {
+        super.initViews(rootView);
         // The spacer is as tall as the status bar so the content starts below it.
         mEmptyView.getLayoutParams().height = ScreenUtils.getStatusBarHeight(getContext());
         pagerAdapter = new NewsPagerAdapter(getChildFragmentManager());
@@ -99,6 +99,11 @@ public class NewsIndexFragment extends BaseListFragment<NewsIndexPresenter>
     @Override
     public void initData() {
         super.initData();
+    }
+
+    @Override
+    public void refreshList() {
+        getPresenter().loadData(false);
     }
 
     @Override
@@ -175,8 +180,8 @@ public class NewsIndexFragment extends BaseListFragment<NewsIndexPresenter>
         }
 
         @Override
-        public void bindView(@NonNull ItemViewHolder holder, @NonNull ChannelBean data) {
-            TextView textView = (TextView) holder.getView(R.id.tv_title);
+        public void convertItem(@NonNull ItemViewHolder holder, @NonNull ChannelBean data) {
+            TextView textView = (TextView) holder.findView(R.id.tv_title);
             textView.setText(data.name);
             // Compares the adapter position with currentPosition, so highlighting depends on list
             // order matching page order.
@@ -206,7 +211,7 @@ public class NewsIndexFragment extends BaseListFragment<NewsIndexPresenter>
 
         @Override
         public int getCount() {
-            return ListUtils.size(channels);
+            return CollectionUtils.size(channels);
         }
 
         @NonNull
@@ -215,7 +220,7 @@ public class NewsIndexFragment extends BaseListFragment<NewsIndexPresenter>
             Fragment fragment = new NewsFragment();
             Bundle bundle = new Bundle();
             // For a position outside the list the fragment gets an empty bundle and no channelId.
-            ChannelBean bean = ListUtils.get(channels, position);
+            ChannelBean bean = CollectionUtils.getSafe(channels, position);
             if (bean != null) {
                 bundle.putInt("channelId", bean.channelId);
             }

@@ -23,10 +23,10 @@ import com.dalnotra.easyuse.base.holder3.DelegateAdapter;
 import com.dalnotra.easyuse.base.holder3.ItemViewHolder;
 import com.dalnotra.easyuse.base.holder3.TypeAdapter;
 import com.dalnotra.easyuse.event.EventApi;
-import com.dalnotra.easyuse.util.DisplayUtils;
 import com.dalnotra.easyuse.util.ResourceUtils;
-import com.dalnotra.easyuse.util.StatusBarUtils;
-import com.dalnotra.easyuse.widget.dialog.ConfirmDialog;
+import com.dalnotra.easyuse.util.ScreenUtils;
+import com.dalnotra.easyuse.util.WindowUtils;
+import com.dalnotra.easyuse.widget.dialog.NormalDialog;
 import com.dalnotra.easyuse.widget.drag.helper.DragTouchCallback;
 import com.dalnotra.easyuse.widget.drag.helper.ItemMoveListener;
 import com.dalnotra.easyuse.widget.recyclerview.MaxHeightRecyclerView;
@@ -84,10 +84,15 @@ public class NewsManagerActivity extends AppBaseActivity<NewsManagerPresenter> i
     }
 
     @Override
+    public void initData() {
+        getPresenter().loadData(false);
+    }
+
+    @Override
     public void initViews() {
         super.initViews();
-        StatusBarUtils.fitStatusBar(mTitleView);
-        mTitleView.setTitle("频道管理");
+        WindowUtils.fitStatusBar(mTitleView);
+        mTitleView.setCenterText("频道管理");
         selectedAdapter = new DraggableAdapter(new ItemTypeAdapter(this, true));
         selectedAdapter.setLoadMoreEnabled(false);
         mRvSelected.setAdapter(selectedAdapter);
@@ -128,7 +133,7 @@ public class NewsManagerActivity extends AppBaseActivity<NewsManagerPresenter> i
             modified = true;
             selectedAdapter.notifyDataSetChanged();
         });
-        mTitleView.setOnTitleClickListener(new TitleLayoutView.OnTitleClickListener() {
+        mTitleView.setListener(new TitleLayoutView.DefaultTitleClickListener() {
             @Override
             public void onBackClick(View view) {
                 //用户修改了列表数据还没保存
@@ -155,12 +160,12 @@ public class NewsManagerActivity extends AppBaseActivity<NewsManagerPresenter> i
      * the changes.
      */
     private void showSaveDialog() {
-        ConfirmDialog dialog = ConfirmDialog.create(this, "频道管理", "是否保存当前修改?",
+        NormalDialog dialog = NormalDialog.create(this, "频道管理", "是否保存当前修改?",
                 "取消", "保存");
-        dialog.setOnChoiceListener(new ConfirmDialog.OnChoiceListener() {
+        dialog.setListener(new NormalDialog.ResultListener() {
             @Override
-            public void onChoice(ConfirmDialog.Choice choice) {
-                if (choice == ConfirmDialog.Choice.YES) {
+            public void onResult(NormalDialog.DialogResult choice) {
+                if (choice == NormalDialog.DialogResult.YES) {
                     getPresenter().saveChannels(true);
                 } else {
                     finish();
@@ -212,9 +217,9 @@ public class NewsManagerActivity extends AppBaseActivity<NewsManagerPresenter> i
         public void onItemMove(int fromPosition, int toPosition) {
             // Remove then insert at the target index shifts the items between the two positions by
             // one, e.g. moving 0 to 2 turns A,B,C into B,C,A.
-            Object data = adapter.get(fromPosition);
-            adapter.remove(fromPosition);
-            adapter.add(toPosition, data);
+            Object item = data.get(fromPosition);
+            data.remove(fromPosition);
+            data.add(toPosition, item);
 
             // Only the moved notification is sent, so the grid animates the swap instead of
             // redrawing everything.
@@ -233,7 +238,7 @@ public class NewsManagerActivity extends AppBaseActivity<NewsManagerPresenter> i
          * Cell width is a quarter of the screen minus 50dp, matching the 4-column grids; on a
          * 1080px screen at 3x density: (1080 - 150) / 4 = 232px.
          */
-        public final int itemWidth = (DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dp2px(getContext(), 50.0F)) / 4;
+        public final int itemWidth = (ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dp2px(getContext(), 50.0F)) / 4;
 
         public ItemTypeAdapter(Context context, boolean deletable) {
             super(context);
@@ -242,14 +247,14 @@ public class NewsManagerActivity extends AppBaseActivity<NewsManagerPresenter> i
         }
 
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return R.layout.item_news_manager_adapter;
         }
 
         @Override
-        public void onBindView(@NonNull ItemViewHolder holder, @NonNull ChannelBean item) {
+        public void convertItem(@NonNull ItemViewHolder holder, @NonNull ChannelBean item) {
 
-            holder.getView(R.id.tv_name).getLayoutParams().width = itemWidth;
+            holder.findView(R.id.tv_name).getLayoutParams().width = itemWidth;
             holder.setText(R.id.tv_name, (CharSequence) item.name);
 
             // The delete icon shows only on selected items and only in edit mode.
@@ -264,12 +269,12 @@ public class NewsManagerActivity extends AppBaseActivity<NewsManagerPresenter> i
             modified = true;
             if (deletable) {
                 if (editMode) {
-                    selectedAdapter.removeAt(position);
+                    selectedAdapter.removeData(position, item);
                     //分清数据
                     if (item.type == 1) {
-                        videosAdapter.addItem(item);
+                        videosAdapter.addData(item);
                     } else {
-                        recommendAdapter.addItem(item);
+                        recommendAdapter.addData(item);
                     }
                 } else {
                     // Outside edit mode a tap on a selected channel posts its position and closes
@@ -280,7 +285,7 @@ public class NewsManagerActivity extends AppBaseActivity<NewsManagerPresenter> i
             } else {
                 // A tap in either unselected grid moves the channel into the selected list;
                 // removing from both grids covers whichever one held it.
-                selectedAdapter.addItem(item);
+                selectedAdapter.addData(item);
                 recommendAdapter.removeItem(item);
                 videosAdapter.removeItem(item);
             }

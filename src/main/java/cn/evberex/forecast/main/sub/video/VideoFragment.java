@@ -8,17 +8,17 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import cn.evberex.forecast.R;
-import cn.evberex.forecast.util.LocationUtils;
+import cn.evberex.forecast.util.CityManager;
 
 import com.baidu.mobads.sdk.api.CPUWebAdRequestParam;
 import com.baidu.mobads.sdk.api.CpuAdView;
 import com.baidu.mobads.sdk.api.CpuLpFontSize;
-import com.dalnotra.easyuse.app.BaseFragment;
+import com.dalnotra.easyuse.app.BuiFragment;
 
 import java.util.Map;
 import java.util.UUID;
 
-public class VideoFragment extends BaseFragment implements CpuAdView.CpuAdViewInternalStatusListener {
+public class VideoFragment extends BuiFragment implements CpuAdView.CpuAdViewInternalStatusListener {
 
     @BindView(R.id.fl_container)
     public FrameLayout mFlContainer;
@@ -32,7 +32,7 @@ public class VideoFragment extends BaseFragment implements CpuAdView.CpuAdViewIn
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         String appSid = "YOUR_APP_SID";
         // 频道id
         int tid = 1094;
@@ -43,11 +43,11 @@ public class VideoFragment extends BaseFragment implements CpuAdView.CpuAdViewIn
                 .setLpFontSize(CpuLpFontSize.LARGE)
                 .setLpDarkMode(true)
                 .setCustomUserId(uid)
-                .setCityIfLocalChannel(LocationUtils.getLastLocation() != null ? LocationUtils.getLastLocation().city : "")
+                .setCityIfLocalChannel(CityManager.getIndexAddress() != null ? CityManager.getIndexAddress().city : "")
                 .build();
         // This fragment is passed as the status listener, so the callbacks below drive loading,
         // error and pause state.
-        cpuAdView = new CpuAdView(getHostContext(), appSid, tid, request,
+        cpuAdView = new CpuAdView(getContext(), appSid, tid, request,
                 // cpuAdView内部状态回调事件 - 详见CpuAdViewInternalStatusListener
                 this);
 
@@ -110,7 +110,6 @@ public class VideoFragment extends BaseFragment implements CpuAdView.CpuAdViewIn
         hideLoading();
     }
 
-    @Override
     public boolean onBackPressed() {
         // The back press is forwarded to the ad view, and its return value decides whether the
         // event was consumed.
@@ -125,8 +124,8 @@ public class VideoFragment extends BaseFragment implements CpuAdView.CpuAdViewIn
     }
 
     @Override
-    public void onVisibleChanged(boolean isVisibleToUser) {
-        super.onVisibleChanged(isVisibleToUser);
+    public void onVisibilityChanged(boolean isVisibleToUser) {
+        super.onVisibilityChanged(isVisibleToUser);
         if (isVisibleToUser) {
             cpuAdView.onResume();
         } else {
