@@ -50,11 +50,7 @@ public class WeatherApp extends BuiApplication {
                 .setChannel(channel == null ? "app" : channel)
                 .setVersion(BuildConfig.VERSION_NAME)
                 .build());
-        // Bugly reports to its server, so it starts only with this app's own Bugly id
-        String buglyId = config.getProperty("bugly_app_id", "");
-        if (!buglyId.isEmpty()) {
-            AppUpdater.initBugly(this, buglyId, channel, BuildConfig.DEBUG);
-        }
+        AppUpdater.initBugly(this, config.getProperty("bugly_app_id", ""), channel, BuildConfig.DEBUG);
         SpeechFactory.createSpeechUtility(this);
         AdRegistry.register(AdChannel.GDT_CHANNEL, new GdtAdProvider(AdType.GDT));
         AdRegistry.initAll(this);
