@@ -39,18 +39,28 @@ public class AppTests {
 
     /** The device stands at (latitude, longitude) in the given district of Beijing. */
     public static void locate(double latitude, double longitude, String district) {
+        stand(latitude, longitude);
+        shadowOf(AMapLocationClient.getGeocoder(RuntimeEnvironment.getApplication()))
+                .setFromLocation(Collections.singletonList(place(district)));
+    }
+
+    /** The device knows it stands at (latitude, longitude). */
+    public static void stand(double latitude, double longitude) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
         location.setTime(System.currentTimeMillis());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    /** The place a geocoder names for the given district of Beijing. */
+    public static Address place(String district) {
         Address place = new Address(Locale.CHINA);
         place.setAdminArea("北京市");
         place.setLocality("北京市");
         place.setSubLocality(district);
-        shadowOf(AMapLocationClient.getGeocoder(RuntimeEnvironment.getApplication()))
-                .setFromLocation(Collections.singletonList(place));
+        return place;
     }
 
     public static <T extends Activity> T start(Class<T> cls) {

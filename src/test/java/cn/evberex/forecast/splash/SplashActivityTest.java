@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 
 import cn.evberex.forecast.AppTests;
 import cn.evberex.forecast.R;
@@ -28,6 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -83,5 +92,29 @@ public class SplashActivityTest {
 
         assertNotNull(AppTests.nextStarted(MainActivity.class));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void deniedPermissionsAfterTheRationaleStillGoToTheMainScreen() {
+        AppUtils.clearFirstEnter();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(SplashActivity.PERMISSIONS);
+        for (String permission : SplashActivity.PERMISSIONS) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                    .setShouldShowRequestPermissionRationale(permission, true);
+        }
+        SplashActivity splash = AppTests.start(SplashActivity.class);
+        AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(splash.getString(R.string.permission_declare), shadowOf(rationale).getMessage().toString());
+        rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+
+        assertEquals("需要权限才能正常运行", ShadowToast.getTextOfLatestToast());
+        assertNotNull(AppTests.nextStarted(MainActivity.class));
+        assertTrue(splash.isFinishing());
     }
 }

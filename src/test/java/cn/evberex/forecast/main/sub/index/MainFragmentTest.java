@@ -3,6 +3,8 @@ package cn.evberex.forecast.main.sub.index;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.location.Address;
+import android.location.Geocoder;
 import android.view.View;
 
 import cn.evberex.forecast.AppTests;
@@ -24,8 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -88,6 +94,36 @@ public class MainFragmentTest {
         AppTests.waitFor(() -> "上海".equals(home.mTvAddress.getText().toString()));
         assertEquals(View.GONE, home.statusView.errorContainer.getVisibility());
         assertEquals(1, home.pagerAdapter.getCount());
+    }
+
+    @Test
+    @Config(shadows = OfflineGeocoder.class)
+    public void unreachableGeocoderShowsTheNetErrorAndRetryLocatesAgain() throws Exception {
+        AppTests.stand(39.9593, 116.2981);
+        OfflineGeocoder.places = null;
+        MainActivity main = AppTests.start(MainActivity.class);
+        MainFragment home = (MainFragment) main.fragments.get(TabName.TAB_MAIN);
+        AppTests.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals(main.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, home.statusView.errorContainer.getVisibility());
+        assertEquals(main.getString(R.string.net_error_retry), home.statusView.errorMsgText.getText().toString());
+        OfflineGeocoder.places = Collections.singletonList(AppTests.place("海淀区"));
+        home.statusView.retryButton.performClick();
+        AppTests.waitFor(() -> "海淀区".equals(home.mTvAddress.getText().toString()));
+        assertEquals(View.GONE, home.statusView.errorContainer.getVisibility());
+    }
+
+    /** A geocoder that cannot be reached while it has no places to give. */
+    @Implements(Geocoder.class)
+    public static class OfflineGeocoder {
+        static List<Address> places;
+
+        @Implementation
+        protected static List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            if (places == null) throw new IOException("no network");
+            return places;
+        }
     }
 
     private static CityInfoModel cities() {
