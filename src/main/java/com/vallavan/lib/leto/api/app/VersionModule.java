@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.vallavan.lib.leto.api.AbsModule;
 import com.vallavan.lib.leto.api.LetoApi;
 import com.vallavan.lib.leto.interfaces.IApiCallback;
-import com.vallavan.lib.leto.trace.LetoTrace;
+import com.dalnotra.easyuse.util.LogUtils;
 import com.pelnefen.game.base.listener.IProgressListener;
 import com.pelnefen.game.base.util.StorageUtil;
 import com.pelnefen.game.base.util.ZipUtil;
@@ -38,7 +38,7 @@ public class VersionModule extends AbsModule {
         try {
             returnObject.put("hasUpdate", false);
         } catch (Exception e) {
-            LetoTrace.e("JsApi", "checkVersion parse params exception");
+            LogUtils.error("JsApi", "checkVersion parse params exception");
 
         }
         notifyServiceSubscribeHandler("onAppCheckForUpdate", returnObject);

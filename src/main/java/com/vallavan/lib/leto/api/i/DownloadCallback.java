@@ -1,7 +1,7 @@
 package com.vallavan.lib.leto.api.i;
 
-import com.vallavan.lib.leto.trace.LetoTrace;
-import com.pelnefen.game.base.util.IOUtil;
+import com.dalnotra.easyuse.util.LogUtils;
+import com.dalnotra.easyuse.util.IoUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,7 +42,7 @@ public class DownloadCallback implements Callback {
             // A null exception still produces a message.
             object.put("exception", e != null ? e.getMessage() : "download onFailure");
         } catch (Exception e1) {
-            LetoTrace.w("Page", "download failed, assemble exception message to json error!");
+            LogUtils.info("Page", "download failed, assemble exception message to json error!");
         }
         DownloadTaskManager.handlerOf(manager).post(new FailureNotifier(this, object));
     }
@@ -73,7 +73,7 @@ public class DownloadCallback implements Callback {
                 }
                 objectHeader.put("header", headerParams);
             } catch (Exception e) {
-                LetoTrace.w("Page", "download failed, assemble exception message to json error!");
+                LogUtils.info("Page", "download failed, assemble exception message to json error!");
             }
 
             DownloadTaskManager.handlerOf(manager).post(new HeadersReceivedNotifier(this, objectHeader));
@@ -101,7 +101,7 @@ public class DownloadCallback implements Callback {
                     object.put("totalBytesExpectedToWrite", task.totalBytesExpectedToWrite);
                     object.put("taskId", task.taskId);
                 } catch (Exception e) {
-                    LetoTrace.w("Page", "download failed, assemble exception message to json error!");
+                    LogUtils.info("Page", "download failed, assemble exception message to json error!");
                 }
                 // One progress event is posted per 4 KB read, at most.
                 DownloadTaskManager.handlerOf(manager).post(new ProgressNotifier(this, object));
@@ -110,7 +110,7 @@ public class DownloadCallback implements Callback {
         } catch (IOException e) {
             // 读写中断时，下方按已写入的字节数判断为取消
         } finally {
-            IOUtil.closeAll(is, fos);
+            IoUtils.closeAll(is, fos);
         }
 
         // Completion is judged only by byte count, so an HTTP error body still reports success

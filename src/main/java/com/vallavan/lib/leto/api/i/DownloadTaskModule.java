@@ -5,7 +5,7 @@ import android.content.Context;
 import com.vallavan.lib.leto.api.AbsModule;
 import com.vallavan.lib.leto.api.LetoApi;
 import com.vallavan.lib.leto.interfaces.IApiCallback;
-import com.vallavan.lib.leto.trace.LetoTrace;
+import com.dalnotra.easyuse.util.LogUtils;
 
 import org.json.JSONObject;
 
@@ -43,7 +43,7 @@ public class DownloadTaskModule extends AbsModule {
             JSONObject jsonParams = new JSONObject(params);
             taskId = jsonParams.optInt("taskId");
         } catch (Exception e) {
-            LetoTrace.w("JsApi", "DownloadTask_abort parse params exception: " + e.getMessage());
+            LogUtils.info("JsApi", "DownloadTask_abort parse params exception: " + e.getMessage());
         }
 
         downloadManager.abortTask(taskId);
@@ -69,7 +69,7 @@ public class DownloadTaskModule extends AbsModule {
             tmpFileName = jsonParams.optString("filePath");
             taskId = jsonParams.optInt("taskId");
         } catch (Exception e) {
-            LetoTrace.w("Page", "downloadFile parse params exception: " + e.getMessage());
+            LogUtils.info("Page", "downloadFile parse params exception: " + e.getMessage());
         }
 
         DownloadTask downloadTask = new DownloadTask();

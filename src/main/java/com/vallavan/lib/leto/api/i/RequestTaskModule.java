@@ -5,7 +5,7 @@ import android.content.Context;
 import com.vallavan.lib.leto.api.AbsModule;
 import com.vallavan.lib.leto.api.LetoApi;
 import com.vallavan.lib.leto.interfaces.IApiCallback;
-import com.vallavan.lib.leto.trace.LetoTrace;
+import com.dalnotra.easyuse.util.LogUtils;
 
 import org.json.JSONObject;
 
@@ -45,7 +45,7 @@ public class RequestTaskModule extends AbsModule {
 
         } catch (Exception e) {
             // The log text says UploadTask, but this path is RequestTask_abort.
-            LetoTrace.w("JsApi", "UploadTask_abort parse params exception: " + e.getMessage());
+            LogUtils.info("JsApi", "UploadTask_abort parse params exception: " + e.getMessage());
         }
 
         if (requestManager != null) {
@@ -80,7 +80,7 @@ public class RequestTaskModule extends AbsModule {
             isBase64 = jsonParams.optBoolean("base64",false);
             letoOpts = jsonParams.optJSONObject("letoOpts");
         } catch (Exception e) {
-            LetoTrace.w("JsApi", "parse params exception: " + e.getMessage());
+            LogUtils.info("JsApi", "parse params exception: " + e.getMessage());
         }
 
         RequestTask requestTask = new RequestTask();

@@ -13,8 +13,8 @@ import com.vallavan.lib.leto.api.LetoApi;
 import com.vallavan.lib.leto.api.PermissionRequestCallback;
 import com.vallavan.lib.leto.api.bean.JsCode2SessionRequestBean;
 import com.vallavan.lib.leto.interfaces.IApiCallback;
-import com.vallavan.lib.leto.trace.LetoTrace;
-import com.vallavan.lib.leto.utils.SharePreferencesUtil;
+import com.dalnotra.easyuse.util.LogUtils;
+import com.dalnotra.easyuse.sp.SpHelper;
 import com.pelnefen.game.base.bean.BaseRequestBean;
 import com.pelnefen.game.base.http.HttpCallbackDecode;
 import com.pelnefen.game.base.http.HttpParamsBuild;
@@ -121,7 +121,7 @@ public class UserModule extends AbsModule {
                             result.put("exception", strMsg == null ? "checkSession onFailure" : strMsg);
                             handlerCallBackResult(callback, apiName, 1, null);
                         } catch (Exception e) {
-                            LetoTrace.w("UserModule", "checkSession failed, assemble exception message to json error!");
+                            LogUtils.info("UserModule", "checkSession failed, assemble exception message to json error!");
                         }
                     }
                 };
@@ -161,7 +161,7 @@ public class UserModule extends AbsModule {
                             // saved and status 0 is still returned.
                             String session = jsonObject.optString("session_key");
                             //本地保存session_key
-                            SharePreferencesUtil.saveString(mContext, "leto_" + _appConfig.getAppId() + "_session_key", session);
+                            SpHelper.getInstance().putString("leto_" + _appConfig.getAppId() + "_session_key", session);
                             JSONObject jsonObject1 = new JSONObject();
                             jsonObject1.put("session_key", session);
                             _appConfig.setUserToken(session);
@@ -184,7 +184,7 @@ public class UserModule extends AbsModule {
                         result.put("exception", strMsg == null ? "code2Session onFailure" : strMsg);
                         handlerCallBackResult(callback, apiName, 1, null);
                     } catch (Exception e) {
-                        LetoTrace.w("UserModule", "code2Session failed, assemble exception message to json error!");
+                        LogUtils.info("UserModule", "code2Session failed, assemble exception message to json error!");
                     }
                 }
             };

@@ -1,0 +1,17 @@
+// Stand-in for the coin service's API (a coin service, not rebuilt): it reaches no server and refuses every call.
+package com.vallavan.lib.leto.mgc.util;
+
+import android.content.Context;
+
+import com.pelnefen.game.base.http.HttpCallbackDecode;
+
+public class MGCApiUtil {
+
+    public static final String REFUSED = "the coin service is not in this build";
+
+    public static void getCoinConfig(Context context, HttpCallbackDecode<?> callback) {
+        if (callback != null) {
+            callback.onFailure("-1", REFUSED);
+        }
+    }
+}
