@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.dalnotra.easyuse.util.LogUtils;
+
 import com.bun.miitmdid.core.MdidSdk;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.supplier.IIdentifierListener;
@@ -84,15 +86,15 @@ public class NFSDevice {
             // These result codes are only logged; the IDs arrive later through IDListener.
             int code = CallFromReflect(context);
             if (code == 1008614)
-                FSLogcat.d(TAG, "*AID异步获取中");
+                LogUtils.debug(TAG, "*AID异步获取中");
             else if (code == 1008612)
-                FSLogcat.w(TAG, "*AID不支持该设备");
+                LogUtils.info(TAG, "*AID不支持该设备");
             else if (code == 1008613)
-                FSLogcat.w(TAG, "*AID配置文件错误");
+                LogUtils.info(TAG, "*AID配置文件错误");
             else if (code == 1008611)
-                FSLogcat.w(TAG, "*AID不支持该厂商");
+                LogUtils.info(TAG, "*AID不支持该厂商");
             else if (code == 1008615)
-                FSLogcat.w(TAG, "*AID调用出错");
+                LogUtils.info(TAG, "*AID调用出错");
         } catch (Exception e) {
         }
     }
@@ -104,7 +106,7 @@ public class NFSDevice {
 
     private int CallFromReflect(Context cxt) {
         try {
-            return MdidSdkHelper.InitSdk(cxt, FSLogcat.DEBUG, new IDListener());
+            return MdidSdkHelper.InitSdk(cxt, LogUtils.isDebug(), new IDListener());
         } catch (Exception e) {
             // Any exception maps to the same code as an unsupported device.
             return 1008612;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.draralio.sdk.YLInit;
 import com.draralio.sdk.common.net.Request;
 import com.draralio.sdk.common.util.FFCheck;
-import com.draralio.sdk.common.util.FSLogcat;
+import com.dalnotra.easyuse.util.LogUtils;
 import com.draralio.sdk.entity.ChannelList;
 import com.draralio.sdk.entity.CpInfo;
 import com.draralio.sdk.entity.MediaDetail;
@@ -48,11 +48,11 @@ public class YLFeedRequest extends Request {
      */
     private boolean check(NSubscriber t) {
         if (!YLInit.hasInit) {
-            FSLogcat.e("YLSDK.Request", "must call YLInit.getInstance().build first");
+            LogUtils.error("YLSDK.Request", "must call YLInit.getInstance().build first");
             return false;
         }
         if (t == null) {
-            FSLogcat.e("YLSDK.Request", "must set callback");
+            LogUtils.error("YLSDK.Request", "must set callback");
             return false;
         }
         return true;
@@ -66,7 +66,7 @@ public class YLFeedRequest extends Request {
      */
     public void feedList(String cid, int loadType, NSubscriber<MediaList> subscriber) {
         if (TextUtils.isEmpty(cid)) {
-            FSLogcat.e("YLSDK.Request", "catagory id 不能为空 ！！！");
+            LogUtils.error("YLSDK.Request", "catagory id 不能为空 ！！！");
             return;
         }
         if (!check(subscriber)) return;
@@ -81,7 +81,7 @@ public class YLFeedRequest extends Request {
      */
     public void getDetailFeed(String videoId, String fromType, NSubscriber<MediaList> subscriber) {
         if(TextUtils.isEmpty(videoId)){
-            FSLogcat.e("YLSDK.Request", "videoId 不能为空 ！！！");
+            LogUtils.error("YLSDK.Request", "videoId 不能为空 ！！！");
             return;
         }
         if (!check(subscriber)) return;
@@ -96,7 +96,7 @@ public class YLFeedRequest extends Request {
      */
     public void getFollowVideos(String userId, int pg,int sz, NSubscriber<MediaList> subscriber) {
         if(TextUtils.isEmpty(userId)){
-            FSLogcat.e("YLSDK.Request", "userId 不能为空 ！！！");
+            LogUtils.error("YLSDK.Request", "userId 不能为空 ！！！");
             return;
         }
         if (!check(subscriber)) return;
@@ -152,7 +152,7 @@ public class YLFeedRequest extends Request {
      */
     public void getVideoDetail(String videoId, NSubscriber<MediaDetail> subscriber) {
         if (TextUtils.isEmpty(videoId)) {
-            FSLogcat.e("YLSDK.Request", "videoId 不能为空 ！！！");
+            LogUtils.error("YLSDK.Request", "videoId 不能为空 ！！！");
             return;
         }
         if (!check(subscriber)) return;
@@ -167,7 +167,7 @@ public class YLFeedRequest extends Request {
      */
     public void getCpInfo(String cpId, NSubscriber<CpInfo> subscriber){
         if(TextUtils.isEmpty(cpId)){
-            FSLogcat.e("YLSDK.Request", "cpId 不能为空 ！！！");
+            LogUtils.error("YLSDK.Request", "cpId 不能为空 ！！！");
             return;
         }
         if (!check(subscriber)) return;
@@ -197,7 +197,7 @@ public class YLFeedRequest extends Request {
      */
     public void getCpVideos(String cpId, int pg, NSubscriber<MediaList> subscriber){
         if(TextUtils.isEmpty(cpId)){
-            FSLogcat.e("YLSDK.Request", "cpId 不能为空 ！！！");
+            LogUtils.error("YLSDK.Request", "cpId 不能为空 ！！！");
             return;
         }
         if (!check(subscriber)) return;
@@ -213,7 +213,7 @@ public class YLFeedRequest extends Request {
      */
     public void getRelateVideos(String videoId, NSubscriber<MediaList> subscriber){
         if(TextUtils.isEmpty(videoId)){
-            FSLogcat.e("YLSDK.Request", "videoId 不能为空 ！！！");
+            LogUtils.error("YLSDK.Request", "videoId 不能为空 ！！！");
             return;
         }
         if (!check(subscriber)) return;

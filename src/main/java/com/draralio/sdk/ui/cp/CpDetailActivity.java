@@ -19,8 +19,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.draralio.sdk.common.event.YLEventEngine;
-import com.draralio.sdk.common.util.MemoryCache;
+import com.dalnotra.easyuse.event.EventApi;
+import com.dalnotra.easyuse.memdata.MemDataStore;
 import com.draralio.sdk.common.util.YLMathUtil;
 import com.draralio.sdk.entity.BaseEntity;
 import com.draralio.sdk.entity.CpInfo;
@@ -46,8 +46,8 @@ import com.draralio.sdk.uibase.ui.adapter.LoadMoreAdapter;
 import com.draralio.sdk.uibase.ui.adapter.LoadMoreView;
 import com.draralio.sdk.uibase.ui.adapter.MultiAdapter;
 import com.draralio.sdk.uibase.ui.adapter.viewholder.OnCreateHolderListener;
-import com.draralio.sdk.uibase.util.ImageLoader;
-import com.draralio.sdk.uibase.util.UiUtil;
+import com.dalnotra.easyuse.image.ImageLoader;
+import com.dalnotra.easyuse.util.ScreenUtils;
 import com.draralio.sdk.user.YLUser;
 
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class CpDetailActivity extends BaseActivity {
      */
     private void initData() {
         if (provider != null) {
-            ImageLoader.loadCpRound(avatar, provider.getAvatar());
+            ImageLoader.load(provider.getAvatar(), avatar);
             cpName.setText(provider.getName());
             list.clear();
             pg = 1;
@@ -300,13 +300,13 @@ public class CpDetailActivity extends BaseActivity {
                     int postion = parent.getChildAdapterPosition(view);
                     if (postion > 0) {
                         if (postion % 2 != 0) {
-                            outRect.left = UiUtil.dip2px(view.getContext(), 15);
-                            outRect.right = UiUtil.dip2px(view.getContext(), 5);
+                            outRect.left = ScreenUtils.dp2px(view.getContext(), 15);
+                            outRect.right = ScreenUtils.dp2px(view.getContext(), 5);
                         } else {
-                            outRect.left = UiUtil.dip2px(view.getContext(), 5);
-                            outRect.right = UiUtil.dip2px(view.getContext(), 15);
+                            outRect.left = ScreenUtils.dp2px(view.getContext(), 5);
+                            outRect.right = ScreenUtils.dp2px(view.getContext(), 15);
                         }
-                        outRect.bottom = UiUtil.dip2px(view.getContext(), 10);
+                        outRect.bottom = ScreenUtils.dp2px(view.getContext(), 10);
                     }
                 }
             }
@@ -460,14 +460,14 @@ public class CpDetailActivity extends BaseActivity {
                     // state is cached by id for other pages.
                     provider.setFollowd(!provider.isFollowd());
                     updateFollow(provider);
-                    MemoryCache.getInstance().put(provider.getId(),provider);
+                    MemDataStore.getInstance().put(provider.getId(),provider);
                     FollowEvent event = new FollowEvent();
                     event.setProvider(provider);
                     // Marks the follow list as changed so onDestroy posts one more refresh.
                     isChange = true;
-                    YLEventEngine.getDefault().post(event);
+                    EventApi.post(event);
                     FollowListEvent followListEvent = new FollowListEvent();
-                    YLEventEngine.getDefault().post(followListEvent);
+                    EventApi.post(followListEvent);
                 }
             }
         });
@@ -551,7 +551,7 @@ public class CpDetailActivity extends BaseActivity {
         super.onDestroy();
         // Posted again on exit only if a follow was toggled on this page.
         if (isChange) {
-            YLEventEngine.getDefault().post(new FollowListEvent());
+            EventApi.post(new FollowListEvent());
         }
     }
 
@@ -562,7 +562,8 @@ public class CpDetailActivity extends BaseActivity {
      */
     public void checkFollow() {
         if (!YLUser.getInstance().isLogin()) {
-            provider.setFollowd(MemoryCache.getInstance().isFollowd(provider.getId()));
+            Object cached = MemDataStore.getInstance().get(provider.getId());
+            provider.setFollowd(cached instanceof Provider && ((Provider) cached).isFollowd());
             updateFollow(provider);
             return;
         }

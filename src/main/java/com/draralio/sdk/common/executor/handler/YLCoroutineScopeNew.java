@@ -1,7 +1,7 @@
 package com.draralio.sdk.common.executor.handler;
 
 import com.draralio.sdk.common.executor.Dispatcher;
-import com.draralio.sdk.common.util.FSLogcat;
+import com.dalnotra.easyuse.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -99,7 +99,7 @@ public class YLCoroutineScopeNew implements YLCoroutineContextNew, IHandlerThrea
             thread.execute(job.handlerThread(thread));
         } else {
             addToJobQueue(job);
-            FSLogcat.e(TAG, "没有空闲的线程来执行了～该任务将被延后");
+            LogUtils.error(TAG, "没有空闲的线程来执行了～该任务将被延后");
         }
     }
 
@@ -120,7 +120,7 @@ public class YLCoroutineScopeNew implements YLCoroutineContextNew, IHandlerThrea
                 synchronized (threadPool.get(i)) {
                     if (thread.isIdle() && thread.isRunning()) {
                         availableThread = thread;
-                        FSLogcat.e(TAG, "线程复用：" + ((Thread) thread).getName());
+                        LogUtils.error(TAG, "线程复用：" + ((Thread) thread).getName());
                         break;
                     }
                 }
@@ -131,15 +131,15 @@ public class YLCoroutineScopeNew implements YLCoroutineContextNew, IHandlerThrea
                 // threads are counted but never pooled.
                 if (runningCount < MAX_COUNT) {
                     YLHandlerThread newThread = createThread();
-                    FSLogcat.e(TAG, "线程创建-核心线程：" + runningCount + "  " + newThread.getName());
+                    LogUtils.error(TAG, "线程创建-核心线程：" + runningCount + "  " + newThread.getName());
                     threadPool.add(newThread);
                     runningCount++;
                 } else if (runningCount < 7) {
                     runningCount++;
                     YLHandlerThread newThread = createThread();
-                    FSLogcat.e(TAG, "线程创建-非核心线程：" + runningCount + "  " + newThread.getName());
+                    LogUtils.error(TAG, "线程创建-非核心线程：" + runningCount + "  " + newThread.getName());
                 } else {
-                    FSLogcat.e(TAG, "等着吧，当前任务已经饱和：" + runningCount);
+                    LogUtils.error(TAG, "等着吧，当前任务已经饱和：" + runningCount);
                 }
             }
         }
@@ -153,7 +153,7 @@ public class YLCoroutineScopeNew implements YLCoroutineContextNew, IHandlerThrea
     @Override
     public boolean onIdle(IHandlerThread t) {
         synchronized (jobs) {
-            FSLogcat.e(TAG, "线程空闲：" + ((Thread) t).getName());
+            LogUtils.error(TAG, "线程空闲：" + ((Thread) t).getName());
             // jobs取一个任务来执行
             if (jobs.isEmpty()) {
                 if (!t.isCore()) {
@@ -178,7 +178,7 @@ public class YLCoroutineScopeNew implements YLCoroutineContextNew, IHandlerThrea
         synchronized (threadPool) {
             threadPool.remove(t);
             runningCount--;
-            FSLogcat.e(TAG, "线程死亡：   " + runningCount);
+            LogUtils.error(TAG, "线程死亡：   " + runningCount);
         }
     }
 
