@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.evberex.forecast.AppTests;
 import cn.evberex.forecast.R;
 import cn.evberex.forecast.base.model.IndexAddress;
 import cn.evberex.forecast.main.sub.index.weather.presenter.WeatherPresenter;
@@ -23,6 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dalnotra.easyuse.app.BuiApplication;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -99,6 +102,7 @@ public class WeatherFragmentTest {
 
     @Test
     public void broadcastSpeaksTheVoiceText() throws Exception {
+        AppTests.consentedRun(); // the app sets speech up on a run after consent
         // Robolectric's MediaPlayer plays only sources it was told of: the background track is one
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("bg"), new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> {
@@ -120,7 +124,7 @@ public class WeatherFragmentTest {
     }
 
     @Test
-    public void fallsBackToTheCachedCityThenShowsTheNetError() throws Exception {
+    public void fallsBackToTheCachedCityWhenTheServerIsDown() throws Exception {
         WeatherFragment online = open(39.9042, 116.4074);
         waitFor(() -> text(online, R.id.tv_temperature).length() > 0);
         String temperature = text(online, R.id.tv_temperature);
@@ -130,13 +134,34 @@ public class WeatherFragmentTest {
         WeatherFragment cached = open(39.9042, 116.4074);
         waitFor(() -> text(cached, R.id.tv_temperature).length() > 0);
         assertEquals(temperature, text(cached, R.id.tv_temperature));
-
-        WeatherPresenter.firstLoad = true;
-        WeatherFragment other = open(31.2304, 121.4737);
-        waitFor(() -> text(other, R.id.error_msg).length() > 0);
-        assertEquals("网络加载失败", text(other, R.id.error_msg));
-        assertEquals("", text(other, R.id.tv_temperature));
         server = WeatherServer.start(8987);
+    }
+
+    @Test
+    public void failedLoadLeavesThePageAndTheNextPullShowsTheWeather() throws Exception {
+        server.close();
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 8987), 0);
+        failing.createContext("/", ex -> {
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        failing.start();
+        WeatherFragment page = open(39.9042, 116.4074);
+        assertTrue(page.mSwipeLayout.isRefreshing());
+        waitFor(() -> !page.mSwipeLayout.isRefreshing());
+        failing.stop(0);
+        assertEquals("", text(page, R.id.tv_temperature));
+        assertNothingOver(page);
+
+        server = WeatherServer.start(8987);
+        page.onRefresh();
+        waitFor(() -> text(page, R.id.tv_temperature).length() > 0);
+        assertNothingOver(page);
+    }
+
+    private static void assertNothingOver(WeatherFragment page) {
+        View error = page.getView().findViewById(R.id.error_msg);
+        assertTrue("an error view is drawn over the page", error == null || !error.isShown());
     }
 
     private static void assertDay(String name, JSONObject day, View card) {
