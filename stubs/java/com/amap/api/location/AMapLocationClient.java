@@ -1,8 +1,10 @@
-// Stand-in for AMap's location client (a device service): answers with the last location Android's
-// LocationManager knows and the place names Android's Geocoder gives, on the main thread.
+// Stand-in for AMap's location client (a device service): answers, while a location permission is held,
+// with the last location Android's LocationManager knows and Geocoder's place names, on the main thread.
 package com.amap.api.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -65,6 +67,11 @@ public class AMapLocationClient {
     private AMapLocation locate() {
         Location last = null;
         try {
+            // a device's LocationManager refuses an app that holds neither location permission
+            if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                throw new SecurityException("no location permission");
+            }
             LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             for (String provider : manager.getAllProviders()) {
                 Location location = manager.getLastKnownLocation(provider);

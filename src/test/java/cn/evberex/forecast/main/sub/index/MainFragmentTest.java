@@ -2,7 +2,9 @@ package cn.evberex.forecast.main.sub.index;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.location.Address;
 import android.location.Geocoder;
 import android.view.View;
@@ -94,6 +96,18 @@ public class MainFragmentTest {
         AppTests.waitFor(() -> "上海".equals(home.mTvAddress.getText().toString()));
         assertEquals(View.GONE, home.statusView.errorContainer.getVisibility());
         assertEquals(1, home.pagerAdapter.getCount());
+    }
+
+    @Test
+    public void deniedLocationAsksForACityThoughTheDeviceKnowsWhereItIs() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        AppTests.locate(39.9593, 116.2981, "海淀区");
+        MainActivity main = AppTests.start(MainActivity.class);
+        AppTests.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals(main.getString(R.string.open_location_to_choose_info), ShadowToast.getTextOfLatestToast());
+        assertNotNull(AppTests.nextStarted(CityAddActivity.class));
     }
 
     @Test
