@@ -1,7 +1,7 @@
 /*
  * Stand-in for the weather server the app calls (api.weather-service.example, api.weather.example,
  * api.forecast.example and api.provider.example, all on port 8987), which cannot be had. It answers
- * /weather/api/v1|v2/{now,airquality,forecast,lifeIndex,rain,alarm,news,baike,lunar,citymap} with
+ * /weather/api/v1|v2/{now,airquality,forecast,lifeIndex,rain,alarm,news,zhihu,baike,lunar,citymap} with
  * JSON keyed by the app's model field names, worked out from the city nearest the lon/lat asked
  * (stubs/resources/cities.csv) and the date: a seasonal model by latitude, a hash of the city key,
  * a solar formula for sunrise/sunset and a new-moon formula for the lunar date. Pages and images it
@@ -132,6 +132,7 @@ public class WeatherServer implements AutoCloseable {
                 case "rain": body = c == null ? obj("errcode", 1, "msg", "不支持的位置", "data", List.of()) : rain(c); break;
                 case "alarm": body = obj("warning", c == null ? List.of() : alarm(c)); break;
                 case "news": body = news(); break;
+                case "zhihu": body = zhihu(); break;
                 case "baike": body = baike(byKey(q.get("id"))); break;
                 case "lunar": body = lunar(date); break;
                 case "citymap": body = cityMap(q.get("province"), q.get("city"), q.get("district")); break;
@@ -433,6 +434,21 @@ public class WeatherServer implements AutoCloseable {
             items.add(obj("image", BASE + "/weather/page/image?type=" + URLEncoder.encode(d.type, StandardCharsets.UTF_8),
                     "title", String.format("%s今日%s，%d~%d℃，%s%d级", c.name, d.type, d.low, d.high, DIRS[d.dir], d.level),
                     "time", time.minusMinutes(i * 37L).format(MINUTE), "url", BASE + "/weather/page/news?key=" + c.key));
+        }
+        return obj("data", items);
+    }
+
+    /** The hot list: a card per city of today's weather, its notice as hint and its page as url. */
+    Map<String, Object> zhihu() {
+        LocalDate today = LocalDate.now(clock);
+        List<Object> items = new ArrayList<>();
+        int first = rnd("zhihu" + today, cities.size());
+        for (int i = 0; i < 6; i++) {
+            City c = cities.get((first + i * 7) % cities.size());
+            Day d = day(c, today);
+            items.add(obj("image", BASE + "/weather/page/image?type=" + URLEncoder.encode(d.type, StandardCharsets.UTF_8),
+                    "title", String.format("%s今天%s，%d~%d℃", c.name, d.type, d.low, d.high),
+                    "hint", notice(d.type), "url", BASE + "/weather/page/news?key=" + c.key));
         }
         return obj("data", items);
     }

@@ -6,10 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import cn.evberex.forecast.AppTests;
+import cn.evberex.forecast.R;
 import cn.evberex.forecast.about.AboutActivity;
 import cn.evberex.forecast.privacy.PrivacyActivity;
+import cn.evberex.forecast.zhihu.ZhihuActivity;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.dalnotra.easyuse.app.BuiApplication;
 import com.dalnotra.easyuse.route.Router;
 import com.dalnotra.easyuse.sp.SpHelper;
@@ -21,6 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import stubs.server.WeatherServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DevActivityTest {
@@ -59,6 +72,22 @@ public class DevActivityTest {
         activity.mSpinnerPages.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Router.getInstance().aliases.get(alias), started());
+    }
+
+    @Test
+    public void typedRouteOpensTheZhihuGridWithTheServersEntries() throws Exception {
+        try (WeatherServer server = WeatherServer.start(8987);
+             InputStream in = new URL("http://api.provider.example:8987/weather/api/v1/zhihu").openStream()) {
+            JSONObject first = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data").getJSONObject(0);
+            activity.mEtScheme.setText("arjp://" + ZhihuActivity.class.getName());
+            activity.mBtnGo.performClick();
+            ZhihuActivity zhihu = Robolectric.buildActivity(ZhihuActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+            AppTests.waitFor(() -> zhihu.rvList.getChildCount() > 0);
+
+            View card = zhihu.rvList.getChildAt(0);
+            assertEquals(first.getString("title"), ((TextView) card.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals(first.getString("hint"), ((TextView) card.findViewById(R.id.tv_hint)).getText().toString());
+        }
     }
 
     @Test
