@@ -2,4 +2,8 @@
 package com.pelnefen.game.base.listener;
 
 public interface ILoginListener {
+
+    void onLoginSuccess(String userId, String userName, boolean userSexIsMale);
+
+    void onCancel();
 }

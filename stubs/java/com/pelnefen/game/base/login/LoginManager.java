@@ -3,6 +3,8 @@ package com.pelnefen.game.base.login;
 
 import android.content.Context;
 
+import com.pelnefen.game.base.bean.LoginResultBean;
+
 public class LoginManager {
 
     public static String getUserId(Context context) {
@@ -11,5 +13,18 @@ public class LoginManager {
 
     public static String getMobile(Context context) {
         return null;
+    }
+
+    public static LoginResultBean getUserLoginInfo(Context context) {
+        return null;
+    }
+
+    // with no one signed in, whoever asks is at most a temporary (guest) account and must sign in first
+    public static boolean isTempAccount(String userId) {
+        return true;
+    }
+
+    // nothing is stored: no one can sign in here
+    public static void saveLoginInfo(Context context, LoginResultBean info) {
     }
 }

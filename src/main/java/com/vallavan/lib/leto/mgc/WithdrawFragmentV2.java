@@ -28,8 +28,9 @@ import com.vallavan.lib.leto.mgc.bean.UserBankInfoBean;
 import com.vallavan.lib.leto.mgc.bean.WithdrawResultBean;
 import com.vallavan.lib.leto.mgc.model.MGCSharedModel;
 import com.vallavan.lib.leto.mgc.util.MGCApiUtil;
-import com.vallavan.lib.leto.mgc.util.MGCDialogUtil;
 import com.vallavan.lib.leto.widget.ClickGuard;
+import com.vallavan.lib.leto.widget.LoadingDialog;
+import com.pelnefen.game.base.dialog.GeneralDialog;
 import com.pelnefen.game.base.bean.LoginErrorMsg;
 import com.pelnefen.game.base.bean.LoginResultBean;
 import com.pelnefen.game.base.http.HttpCallbackDecode;
@@ -38,16 +39,16 @@ import com.pelnefen.game.base.listener.SyncUserInfoListener;
 import com.pelnefen.game.base.login.LoginManager;
 import com.pelnefen.game.base.login.MgcLoginListener;
 import com.pelnefen.game.base.login.LoginDialogHelper;
-import com.pelnefen.game.base.util.BaseAppUtil;
-import com.pelnefen.game.base.util.DialogUtil;
 import com.pelnefen.game.base.util.MResource;
-import com.pelnefen.game.base.util.ToastUtil;
+import com.dalnotra.easyuse.util.MarketUtils;
+import com.dalnotra.easyuse.util.ToastUtils;
 
 import java.util.Arrays;
 import java.util.List;
 
 public class WithdrawFragmentV2 extends Fragment {
     private Dialog dialog;
+    private LoadingDialog loadingDialog;
     private LoginResultBean loginInfo;
 
     @Keep
@@ -64,12 +65,12 @@ public class WithdrawFragmentV2 extends Fragment {
         if (withdrawList == null) {
             // This loading dialog stays up through the whole chain. Only the final success handler
             // or a retry dialog dismisses it.
-            DialogUtil.showDialog(getContext(), loadingText);
+            (loadingDialog = new LoadingDialog(getContext())).show(loadingText);
             loadWithdrawList();
         } else {
             showWithdrawPoints();
             if (userBankInfo == null) {
-                DialogUtil.showDialog(getContext(), loadingText);
+                (loadingDialog = new LoadingDialog(getContext())).show(loadingText);
                 loadUserBankInfo();
             } else {
                 updateBankInfoText();
@@ -80,7 +81,7 @@ public class WithdrawFragmentV2 extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        channelId = BaseAppUtil.getChannelID(getActivity());
+        channelId = MarketUtils.getChannel();
     }
 
     @Nullable
@@ -259,7 +260,7 @@ public class WithdrawFragmentV2 extends Fragment {
         }
         Context context = getContext();
         if (selectedItem == null) {
-            MGCDialogUtil.showErrorDialog(context, noItemSelectedText);
+            new GeneralDialog(context, "", noItemSelectedText, 0).show();
             return;
         }
         String userId = LoginManager.getUserId(context);
@@ -273,7 +274,7 @@ public class WithdrawFragmentV2 extends Fragment {
             // ratio of 1000 needs 500 coins.
             double requiredCoin = selectedItem.getPrice() * MGCSharedModel.coinRmbRatio;
             if (MGCSharedModel.myCoin < requiredCoin) {
-                MGCDialogUtil.showErrorDialog(context, context.getString(MResource.getIdByName(context, "R.string.leto_mgc_not_enough_coin")));
+                new GeneralDialog(context, "", context.getString(MResource.getIdByName(context, "R.string.leto_mgc_not_enough_coin")), 0).show();
             } else {
                 // doWithdraw and BankAccountActivity read the chosen item from the shared model,
                 // so it has to be set before either is reached.
@@ -311,7 +312,7 @@ public class WithdrawFragmentV2 extends Fragment {
             // drawing them while a bank binding is required.
             showWithdrawPoints();
             updateBankInfoText();
-            DialogUtil.dismissDialog();
+            if (loadingDialog != null) loadingDialog.dismiss();
         } else {
             showBankInfoRetry();
         }
@@ -334,20 +335,20 @@ public class WithdrawFragmentV2 extends Fragment {
 
     private void showBankInfoRetry() {
         Context context = getContext();
-        DialogUtil.dismissDialog();
+        if (loadingDialog != null) loadingDialog.dismiss();
         // Retry shows the loader again and reloads. Any other button closes the whole activity,
         // since the screen can't work without bank info.
-        MGCDialogUtil.showRetryDialog(context, failedBankInfoText, new DialogInterface.OnClickListener() {
+        new GeneralDialog(context, "", failedBankInfoText, 0, true, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    DialogUtil.showDialog(getContext(), loadingText);
+                    (loadingDialog = new LoadingDialog(getContext())).show(loadingText);
                     loadUserBankInfo();
                 } else {
                     getActivity().finish();
                 }
             }
-        });
+        }).show();
     }
 
     private void doWithdraw() {
@@ -374,16 +375,16 @@ public class WithdrawFragmentV2 extends Fragment {
      * user leaves this screen.
      */
     private void onWithdrawSubmitted(WithdrawResultBean res) {
-        DialogUtil.dismissDialog();
-        MGCDialogUtil.showErrorDialog(
-                getContext(),
-                getActivity().getString(MResource.getIdByName(getActivity(), "R.string.leto_mgc_withdraw_request_submitted")),
+        if (loadingDialog != null) loadingDialog.dismiss();
+        new GeneralDialog(
+                getContext(), "",
+                getActivity().getString(MResource.getIdByName(getActivity(), "R.string.leto_mgc_withdraw_request_submitted")), 0, false,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         getActivity().finish();
                     }
-                });
+                }).show();
     }
 
     private void startLogin() {
@@ -404,18 +405,21 @@ public class WithdrawFragmentV2 extends Fragment {
                             // starts login again. The negative button reloads the balance of the
                             // new account and then re-runs the withdraw check.
                             if (resultBean.getSuggest_action() == 2) {
-                                MGCDialogUtil.showConfirmDialog(context, useOldMobileText, useNewMobileText, continueText, new DialogInterface.OnClickListener() {
+                                GeneralDialog confirm = new GeneralDialog(context, "", useOldMobileText, 0, true, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         if (which == DialogInterface.BUTTON_POSITIVE) {
                                             LoginManager.saveLoginInfo(context, loginInfo);
                                             startLogin();
                                         } else {
-                                            DialogUtil.showDialog(context, loadingText);
+                                            (loadingDialog = new LoadingDialog(context)).show(loadingText);
                                             loadUserCoin();
                                         }
                                     }
                                 });
+                                confirm.setOkButtonText(useNewMobileText);
+                                confirm._cancelButton.setText(continueText);
+                                confirm.show();
                             } else {
                                 // Any other result re-runs the full check from the start. The
                                 // account is now normally no longer temporary, so the check moves
@@ -446,24 +450,27 @@ public class WithdrawFragmentV2 extends Fragment {
             dialog = login.showLoginDialog(context, new MgcLoginListener() {
                 @Override
                 public void loginError(LoginErrorMsg msg) {
-                    ToastUtil.s(context, msg.msg);
+                    ToastUtils.showToast(context, msg.msg);
                 }
 
                 @Override
                 public void loginSuccess(LoginResultBean resultBean) {
                     if (resultBean.getSuggest_action() == 2) {
-                        MGCDialogUtil.showConfirmDialog(context, useOldMobileText, useNewMobileText, continueText, new DialogInterface.OnClickListener() {
+                        GeneralDialog confirm = new GeneralDialog(context, "", useOldMobileText, 0, true, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 if (which == DialogInterface.BUTTON_POSITIVE) {
                                     LoginManager.saveLoginInfo(context, loginInfo);
                                     startLogin();
                                 } else {
-                                    DialogUtil.showDialog(context, loadingText);
+                                    (loadingDialog = new LoadingDialog(context)).show(loadingText);
                                     loadUserCoin();
                                 }
                             }
                         });
+                        confirm.setOkButtonText(useNewMobileText);
+                        confirm._cancelButton.setText(continueText);
+                        confirm.show();
                     } else {
                         validateAndWithdraw();
                     }
@@ -506,18 +513,18 @@ public class WithdrawFragmentV2 extends Fragment {
 
     private void showUserCoinRetry() {
         Context context = getContext();
-        DialogUtil.dismissDialog();
-        MGCDialogUtil.showRetryDialog(context, failedUserCoinText, new DialogInterface.OnClickListener() {
+        if (loadingDialog != null) loadingDialog.dismiss();
+        new GeneralDialog(context, "", failedUserCoinText, 0, true, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    DialogUtil.showDialog(getContext(), loadingText);
+                    (loadingDialog = new LoadingDialog(getContext())).show(loadingText);
                     loadUserCoin();
                 } else {
                     getActivity().finish();
                 }
             }
-        });
+        }).show();
     }
 
     /**
@@ -550,7 +557,7 @@ public class WithdrawFragmentV2 extends Fragment {
                 loadUserBankInfo();
             } else {
                 showWithdrawPoints();
-                DialogUtil.dismissDialog();
+                if (loadingDialog != null) loadingDialog.dismiss();
             }
         } else {
             showWithdrawListRetry();
@@ -559,18 +566,18 @@ public class WithdrawFragmentV2 extends Fragment {
 
     private void showWithdrawListRetry() {
         Context context = getContext();
-        DialogUtil.dismissDialog();
-        MGCDialogUtil.showRetryDialog(context, failedWithdrawListText, new DialogInterface.OnClickListener() {
+        if (loadingDialog != null) loadingDialog.dismiss();
+        new GeneralDialog(context, "", failedWithdrawListText, 0, true, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    DialogUtil.showDialog(getContext(), loadingText);
+                    (loadingDialog = new LoadingDialog(getContext())).show(loadingText);
                     loadWithdrawList();
                 } else {
                     getActivity().finish();
                 }
             }
-        });
+        }).show();
     }
 
     /**
@@ -637,10 +644,10 @@ public class WithdrawFragmentV2 extends Fragment {
 
     private void showSubmitError(final String err) {
         Context context = getContext();
-        DialogUtil.dismissDialog();
+        if (loadingDialog != null) loadingDialog.dismiss();
         // An empty server message falls back to the generic submit-failure text.
-        MGCDialogUtil.showErrorDialog(context, TextUtils.isEmpty(err) ?
-                getActivity().getString(MResource.getIdByName(getActivity(), "R.string.leto_mgc_failed_submit_withdraw")) : err, null);
+        new GeneralDialog(context, "", TextUtils.isEmpty(err) ?
+                getActivity().getString(MResource.getIdByName(getActivity(), "R.string.leto_mgc_failed_submit_withdraw")) : err, 0, false, null).show();
     }
 
     private void onUserCoinLoaded(GetUserCoinResultBean bean) {
@@ -648,7 +655,7 @@ public class WithdrawFragmentV2 extends Fragment {
             @Override
             public void run() {
                 refreshCoinTexts();
-                DialogUtil.dismissDialog();
+                if (loadingDialog != null) loadingDialog.dismiss();
                 // The withdraw check runs again with the refreshed balance. It may lead to another
                 // login prompt if the account is still temporary.
                 validateAndWithdraw();

@@ -1,5 +1,9 @@
-// Stand-in for a third-party coin hook the host hands to LetoEvents (the coin service is not rebuilt): nothing here calls it.
+// Stand-in for the host's withdraw hook that LetoEvents holds (the coin service is not rebuilt): the withdraw badge hands it the request when the host set one.
 package com.vallavan.lib.leto.mgc.thirdparty;
 
+import android.content.Context;
+
 public interface IWithdraw {
+
+    void requestWithdraw(Context context, WithdrawRequest request);
 }

@@ -14,4 +14,24 @@ public class MGCApiUtil {
             callback.onFailure("-1", REFUSED);
         }
     }
+
+    public static void getUserCoin(Context context, HttpCallbackDecode<?> callback) {
+        refuse(callback);
+    }
+
+    public static void getUserBankInfo(Context context, HttpCallbackDecode<?> callback) {
+        refuse(callback);
+    }
+
+    public static void getWithdrawList(Context context, HttpCallbackDecode<?> callback) {
+        refuse(callback);
+    }
+
+    public static void withdraw(Context context, int pointId, HttpCallbackDecode<?> callback) {
+        refuse(callback);
+    }
+
+    private static void refuse(HttpCallbackDecode<?> callback) {
+        callback.onFailure("-1", REFUSED);
+    }
 }

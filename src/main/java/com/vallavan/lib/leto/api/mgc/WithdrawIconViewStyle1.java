@@ -10,12 +10,12 @@ import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dalnotra.easyuse.image.ImageLoader;
+import com.dalnotra.easyuse.util.ScreenUtils;
 import com.vallavan.lib.leto.mgc.model.MGCSharedModel;
 import com.vallavan.lib.leto.widget.ClickGuard;
 import com.pelnefen.game.base.bean.LoginResultBean;
 import com.pelnefen.game.base.login.LoginManager;
-import com.pelnefen.game.base.util.DensityUtil;
-import com.pelnefen.game.base.util.GlideUtil;
 import com.pelnefen.game.base.util.MResource;
 
 /**
@@ -67,7 +67,7 @@ public class WithdrawIconViewStyle1 extends BaseWithdrawIconView {
         // The avatar is loaded only when a portrait URL exists. Otherwise the view keeps its
         // layout image.
         if (loginResultBean != null && !TextUtils.isEmpty(loginResultBean.getPortrait())) {
-            GlideUtil.load(context, loginResultBean.getPortrait(), avatar, MResource.getIdByName(context, "R.drawable.leto_mgc_default_avatar"));
+            ImageLoader.load(loginResultBean.getPortrait(), avatar);
         }
 
         // The guarded listener wraps the withdraw action. The base class calls performClick on a
@@ -83,7 +83,7 @@ public class WithdrawIconViewStyle1 extends BaseWithdrawIconView {
 
     @Override
     public int getPixelHeight() {
-        return DensityUtil.dip2px(getContext(), 52);
+        return ScreenUtils.dp2px(getContext(), 52);
     }
 
     @Override
