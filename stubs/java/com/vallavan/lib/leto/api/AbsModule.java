@@ -29,6 +29,16 @@ public abstract class AbsModule {
         _appConfig = mLetoContainer.getAppConfig();
     }
 
+    public AbsModule(ILetoContainer container) {
+        mContext = container.getLetoContext();
+        mLetoContainer = container;
+        _appConfig = container.getAppConfig();
+    }
+
+    public ILetoContainer getLetoContainer() {
+        return mLetoContainer;
+    }
+
     /**
      * Runs the command that apiName names ("DownloadTask_create" runs create) when the module's
      * LetoApi lists it.

@@ -6,12 +6,20 @@ import android.content.Context;
 import com.pelnefen.game.base.util.StorageUtil;
 
 import java.io.File;
+import java.io.Serializable;
 
-public class AppConfig {
+public class AppConfig implements Serializable {
 
     public String appId;
     public String code;
     public String userToken;
+    public int scene;
+    public String clientKey;
+    public int packageType;
+    public String mgcGameVersion;
+    public int compact;
+    public boolean adEnabled = true;
+    public String requestedOrientation = "portrait";
 
     public AppConfig(String appId) {
         this.appId = appId;
@@ -53,5 +61,33 @@ public class AppConfig {
         File file = new File(getMiniAppTempPath(context), name);
         file.getParentFile().mkdirs();
         return file.getPath();
+    }
+
+    public int getScene() {
+        return scene;
+    }
+
+    public String getClientKey() {
+        return clientKey;
+    }
+
+    public int getPackageType() {
+        return packageType;
+    }
+
+    public String getMgcGameVersion() {
+        return mgcGameVersion;
+    }
+
+    public int getCompact() {
+        return compact;
+    }
+
+    public boolean isAdEnabled() {
+        return adEnabled;
+    }
+
+    public String getRequestedOrientation() {
+        return requestedOrientation;
     }
 }

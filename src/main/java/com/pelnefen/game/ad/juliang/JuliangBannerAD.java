@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Keep;
 
-import com.vallavan.lib.leto.trace.LetoTrace;
+import com.dalnotra.easyuse.util.LogUtils;
 import com.pelnefen.game.base.be.BaseAd;
 import com.pelnefen.game.base.be.IAdListener;
 import com.pelnefen.game.base.be.bean.AdConfig;
@@ -33,7 +33,7 @@ public class JuliangBannerAD extends BaseAd {
         bannerAdListener = new AdBannerListener() {
             @Override
             public void onAdClick() {
-                LetoTrace.d(TAG, "onAdShow");
+                LogUtils.debug(TAG, "onAdShow");
                 if (mAdListener != null) {
                     mAdListener.onClick(mPlatform);
                 }
@@ -41,7 +41,7 @@ public class JuliangBannerAD extends BaseAd {
 
             @Override
             public void onAdError(String s) {
-                LetoTrace.d(TAG, "onAdError");
+                LogUtils.debug(TAG, "onAdError");
                 if (mAdListener != null) {
                     mAdListener.onFailed(mPlatform, s);
                 }
@@ -49,7 +49,7 @@ public class JuliangBannerAD extends BaseAd {
 
             @Override
             public void onAdShow(Object o) {
-                LetoTrace.d(TAG, "onAdShow");
+                LogUtils.debug(TAG, "onAdShow");
                 if (mAdListener != null) {
                     mAdListener.onPresent(mPlatform);
                 }
@@ -92,7 +92,7 @@ public class JuliangBannerAD extends BaseAd {
      */
     @Override
     public void load() {
-        LetoTrace.d(TAG, "load");
+        LogUtils.debug(TAG, "load");
         try {
             if(adView!=null&&
                     mAdListener != null) {

@@ -16,13 +16,13 @@ import com.joomob.feed.LooadFeed;
 import com.joomob.imp.JMobFeedAd;
 import com.joomob.listener.OnFeedListener;
 import com.joomob.widget.MonitorView;
-import com.vallavan.lib.leto.trace.LetoTrace;
-import com.vallavan.lib.leto.utils.MainHandler;
+import com.dalnotra.easyuse.util.LogUtils;
+import com.dalnotra.easyuse.util.TaskUtils;
 import com.pelnefen.game.base.be.BaseFeedAd;
 import com.pelnefen.game.base.be.FeedAdModel;
 import com.pelnefen.game.base.be.IAdListener;
 import com.pelnefen.game.base.be.bean.AdConfig;
-import com.pelnefen.game.base.util.GlideUtil;
+import com.dalnotra.easyuse.image.ImageLoader;
 import com.pelnefen.game.base.util.MResource;
 
 import java.util.List;
@@ -111,7 +111,7 @@ public class JuliangFeedAD extends BaseFeedAd {
 
     @Override
     public void onInit() {
-        LetoTrace.d(TAG, "onInit");
+        LogUtils.debug(TAG, "onInit");
         // One ad per request; the image height is 80 less than the configured height, e.g. 600
         // becomes 520, to leave room for the title row.
         mFeedSlot = new FeedSlot.Builder(mContext, mPosId)
@@ -123,7 +123,7 @@ public class JuliangFeedAD extends BaseFeedAd {
 
             @Override
             public void onFail(String msg) {
-                LetoTrace.d(TAG, "onFail: " + msg);
+                LogUtils.debug(TAG, "onFail: " + msg);
                 if (mAdListener != null) {
                     mAdListener.onFailed(mPlatform, msg);
                 }
@@ -132,7 +132,7 @@ public class JuliangFeedAD extends BaseFeedAd {
             @Override
             public void onSuccess(List<JMobFeedAd> ads) {
                 // A null list is logged as size 0 instead of throwing.
-                LetoTrace.d(TAG, "onSuccess-ads.size: :" + (ads != null ? ads.size() : 0));
+                LogUtils.debug(TAG, "onSuccess-ads.size: :" + (ads != null ? ads.size() : 0));
 
                 // Only the first ad is used; an empty or null list is reported as a failure with
                 // the message " no ad".
@@ -166,7 +166,7 @@ public class JuliangFeedAD extends BaseFeedAd {
      */
     @Override
     public void load() {
-        LetoTrace.d(TAG, "load");
+        LogUtils.debug(TAG, "load");
         try {
             if (mLooadFeed == null) {
                 onInit();
@@ -188,7 +188,7 @@ public class JuliangFeedAD extends BaseFeedAd {
      */
     @Override
     public void show() {
-        LetoTrace.d(TAG, "show");
+        LogUtils.debug(TAG, "show");
 
     }
 
@@ -223,7 +223,7 @@ public class JuliangFeedAD extends BaseFeedAd {
             // The URL is skipped when it is null, empty or the literal text "null", so no image
             // load is started for those.
             if (picurl != null && !picurl.isEmpty() && !picurl.equals("null")) {
-                GlideUtil.load(mContext, picurl, adUrl);
+                ImageLoader.load(picurl, adUrl);
             }
             title.setText(ad.getAdTitle());
             // The ad view is only attached if it has no parent, because adding a view that already
@@ -234,14 +234,14 @@ public class JuliangFeedAD extends BaseFeedAd {
             }
 
 
-            LetoTrace.d(TAG, "add feed view");
+            LogUtils.debug(TAG, "add feed view");
             itemView.setOnFeedListener(new OnFeedListener() {
                 @Override
                 public void onFeedClick(boolean status, JMobFeedAd jMobFeedAd) {
-                    LetoTrace.d(TAG, "onFeedClick");
+                    LogUtils.debug(TAG, "onFeedClick");
                     // Click and show callbacks are posted to the main handler so that listeners
                     // always run on the main thread.
-                    MainHandler.getInstance().post(new Runnable() {
+                    TaskUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (mAdListener != null) {
@@ -254,9 +254,9 @@ public class JuliangFeedAD extends BaseFeedAd {
 
                 @Override
                 public void onFeedShow(boolean status, JMobFeedAd jMobFeedAd) {
-                    LetoTrace.d(TAG, "onFeedShow");
+                    LogUtils.debug(TAG, "onFeedShow");
 
-                    MainHandler.getInstance().post(new Runnable() {
+                    TaskUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // 曝光事件回调

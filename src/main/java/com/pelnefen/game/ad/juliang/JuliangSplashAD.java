@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Keep;
 
-import com.vallavan.lib.leto.trace.LetoTrace;
+import com.dalnotra.easyuse.util.LogUtils;
 import com.pelnefen.game.base.be.BaseAd;
 import com.pelnefen.game.base.be.IAdListener;
 import com.pelnefen.game.base.be.bean.AdConfig;
@@ -33,7 +33,7 @@ public class JuliangSplashAD extends BaseAd {
         splashAdListener = new SplashAdListener() {
             @Override
             public void onSplashAdClick() {
-                LetoTrace.d(TAG, "onAdShow");
+                LogUtils.debug(TAG, "onAdShow");
                 if (mAdListener != null) {
                     mAdListener.onClick(mPlatform);
                 }
@@ -41,7 +41,7 @@ public class JuliangSplashAD extends BaseAd {
 
             @Override
             public void onSplashAdDismiss() {
-                LetoTrace.d(TAG, "onSplashAdDismiss: ");
+                LogUtils.debug(TAG, "onSplashAdDismiss: ");
                 if (mAdListener != null) {
                     mAdListener.onDismissed(mPlatform);
                 }
@@ -49,7 +49,7 @@ public class JuliangSplashAD extends BaseAd {
 
             @Override
             public void onSplashAdFailed(String s) {
-                LetoTrace.d(TAG, "onSplashAdFailed: " + s);
+                LogUtils.debug(TAG, "onSplashAdFailed: " + s);
                 if (mAdListener != null) {
                     mAdListener.onFailed(mPlatform, s);
                 }
@@ -57,7 +57,7 @@ public class JuliangSplashAD extends BaseAd {
 
             @Override
             public void onSplashAdShow() {
-                LetoTrace.d(TAG, "onAdShow");
+                LogUtils.debug(TAG, "onAdShow");
                 if (mAdListener != null) {
                     mAdListener.onPresent(mPlatform);
                 }
@@ -79,7 +79,7 @@ public class JuliangSplashAD extends BaseAd {
     @Override
     public void show() {
         try {
-            LetoTrace.d(TAG, "show");
+            LogUtils.debug(TAG, "show");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -88,7 +88,7 @@ public class JuliangSplashAD extends BaseAd {
 
     @Override
     public void load() {
-        LetoTrace.d(TAG, "load");
+        LogUtils.debug(TAG, "load");
 
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Keep;
 
-import com.vallavan.lib.leto.trace.LetoTrace;
+import com.dalnotra.easyuse.util.LogUtils;
 import com.pelnefen.game.base.be.BaseVideoAd;
 import com.pelnefen.game.base.be.IVideoAdListener;
 import com.pelnefen.game.base.be.bean.AdConfig;
@@ -39,8 +39,8 @@ public class JuliangVideoAD extends BaseVideoAd {
     public Runnable _timeoutRunnable = new Runnable() {
         @Override
         public void run() {
-            LetoTrace.d(TAG, "time out check...");
-            LetoTrace.d(TAG, "loaded: " + loaded + "-----loading:" + loading);
+            LogUtils.debug(TAG, "time out check...");
+            LogUtils.debug(TAG, "loaded: " + loaded + "-----loading:" + loading);
             if (!loaded && loading) {
                 loaded = false;
                 loading = false;
@@ -64,7 +64,7 @@ public class JuliangVideoAD extends BaseVideoAd {
             public void onVideoAdClose() {
                 loaded = false;
                 loading = false;
-                LetoTrace.d(TAG, "onVideoAdClose");
+                LogUtils.debug(TAG, "onVideoAdClose");
                 if (mVideoAdListener != null) {
                     mVideoAdListener.onDismissed(mPlatform);
                 }
@@ -72,7 +72,7 @@ public class JuliangVideoAD extends BaseVideoAd {
 
             @Override
             public void onVideoAdComplete() {
-                LetoTrace.d(TAG, "onVideoComplete");
+                LogUtils.debug(TAG, "onVideoComplete");
                 if (mVideoAdListener != null) {
                     mVideoAdListener.onVideoComplete(mPlatform);
                 }
@@ -80,7 +80,7 @@ public class JuliangVideoAD extends BaseVideoAd {
 
             @Override
             public void onVideoAdFailed(String s) {
-                LetoTrace.d(TAG, "onVideoAdFailed: " + s);
+                LogUtils.debug(TAG, "onVideoAdFailed: " + s);
                 loaded = false;
                 loading = false;
                 if (mVideoAdListener != null) {
@@ -95,7 +95,7 @@ public class JuliangVideoAD extends BaseVideoAd {
 
             @Override
             public void onVideoAdReady() {
-                LetoTrace.d(TAG, "onVideoAdReady");
+                LogUtils.debug(TAG, "onVideoAdReady");
                 loaded = true;
                 loading = false;
                 // The timeout is cancelled so a ready ad is not also reported as failed.
@@ -108,7 +108,7 @@ public class JuliangVideoAD extends BaseVideoAd {
 
             @Override
             public void onVideoAdStart() {
-                LetoTrace.d(TAG, "onVideoAdStart");
+                LogUtils.debug(TAG, "onVideoAdStart");
                 if (mVideoAdListener != null) {
                     mVideoAdListener.onPresent(mPlatform);
 
@@ -132,7 +132,7 @@ public class JuliangVideoAD extends BaseVideoAd {
 
     @Override
     public void load() {
-        LetoTrace.d(TAG, "load");
+        LogUtils.debug(TAG, "load");
         try {
 
             // loading is set before the request so the timeout check sees it. If init failed,

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Keep;
 
-import com.vallavan.lib.leto.trace.LetoTrace;
+import com.dalnotra.easyuse.util.LogUtils;
 import com.pelnefen.game.base.be.BaseVideoAd;
 import com.pelnefen.game.base.be.IAdListener;
 import com.pelnefen.game.base.be.IVideoAdListener;
@@ -31,8 +31,8 @@ public class WannuosiliVideoAD extends BaseVideoAd {
     public Runnable _timeoutRunnable = new Runnable() {
         @Override
         public void run() {
-            LetoTrace.d(TAG, "time out check...");
-            LetoTrace.d(TAG, "loaded: " + loaded + "-----loading:" + loading);
+            LogUtils.debug(TAG, "time out check...");
+            LogUtils.debug(TAG, "loaded: " + loaded + "-----loading:" + loading);
             if (!loaded && loading) {
                 loaded = false;
                 loading = false;
@@ -69,7 +69,7 @@ public class WannuosiliVideoAD extends BaseVideoAd {
 
     @Override
     public void load() {
-        LetoTrace.d(TAG, "load");
+        LogUtils.debug(TAG, "load");
         try {
             loading = true;
             mHandler.postDelayed(_timeoutRunnable, TIMEOUT);
@@ -99,7 +99,7 @@ public class WannuosiliVideoAD extends BaseVideoAd {
             adListener = new WNRewardVideoAd.RewardVideoAdListener() {
                 @Override
                 public void onError(int i, String s) {
-                    LetoTrace.d(TAG, "onError: " + s);
+                    LogUtils.debug(TAG, "onError: " + s);
                     loaded = false;
                     loading = false;
                     if (mVideoAdListener != null) {
@@ -119,11 +119,11 @@ public class WannuosiliVideoAD extends BaseVideoAd {
                     }
                     WannuosiliVideoAD.this.wnRewardVideoAd = wnRewardVideoAd;
                     if (wnRewardVideoAd != null) {
-                        LetoTrace.d(TAG, "激励视频广告请求成功，在合适的地方调用showRewardVideoAd方法");
+                        LogUtils.debug(TAG, "激励视频广告请求成功，在合适的地方调用showRewardVideoAd方法");
                         wnRewardVideoAd.setInteractionListener(new WNRewardVideoAd.InteractionListener() {
                             @Override
                             public void onAdShow() {
-                                LetoTrace.d(TAG, "激励视频广告展示" );
+                                LogUtils.debug(TAG, "激励视频广告展示" );
                                 if (mVideoAdListener != null) {
                                     mVideoAdListener.onPresent(mPlatform);
                                 }
@@ -134,7 +134,7 @@ public class WannuosiliVideoAD extends BaseVideoAd {
 
                             @Override
                             public void onAdClick() {
-                                LetoTrace.d(TAG, "激励视频广告点击" );
+                                LogUtils.debug(TAG, "激励视频广告点击" );
                                 if (mVideoAdListener != null) {
                                     mVideoAdListener.onClick(mPlatform);
                                 }
@@ -142,7 +142,7 @@ public class WannuosiliVideoAD extends BaseVideoAd {
 
                             @Override
                             public void onAdClose() {
-                                LetoTrace.d(TAG, "激励视频广告关闭" );
+                                LogUtils.debug(TAG, "激励视频广告关闭" );
                                 if (mVideoAdListener != null) {
                                     mVideoAdListener.onDismissed(mPlatform);
                                 }
@@ -150,7 +150,7 @@ public class WannuosiliVideoAD extends BaseVideoAd {
 
                             @Override
                             public void onVideoComplete() {
-                                LetoTrace.d(TAG, "激励视频广告完播" );
+                                LogUtils.debug(TAG, "激励视频广告完播" );
                                 if (mVideoAdListener != null) {
                                     mVideoAdListener.onVideoComplete(mPlatform);
                                 }

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import com.vallavan.lib.leto.api.banner.ApiBannerPresenter;
 import com.vallavan.lib.leto.api.banner.ApiBannerViewFactory;
 import com.vallavan.lib.leto.api.banner.RequestCodeListener;
-import com.vallavan.lib.leto.trace.LetoTrace;
-import com.vallavan.lib.leto.utils.MainHandler;
+import com.dalnotra.easyuse.util.LogUtils;
+import com.dalnotra.easyuse.util.TaskUtils;
 import com.pelnefen.game.base.be.bean.AdConfig;
 import com.pelnefen.game.base.be.bean.mgc.MgcAdBean;
 import com.pelnefen.game.base.be.net.AdRequester;
 import com.pelnefen.game.base.be.net.IAdCallback;
-import com.pelnefen.game.base.util.DensityUtil;
+import com.dalnotra.easyuse.util.ScreenUtils;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class BannerAd extends BaseAd {
             // The view is built once and reused. It gets closeListener, so onInit must assign that
             // listener before the first call here. The 50 and 320 dp sizes match the 320x50 set on
             // the bean after loading.
-            bannerView = ApiBannerViewFactory.create(mContext, DensityUtil.dip2px(mContext, 50), DensityUtil.dip2px(mContext, 320), closeListener);
+            bannerView = ApiBannerViewFactory.create(mContext, ScreenUtils.dp2px(mContext, 50), ScreenUtils.dp2px(mContext, 320), closeListener);
         }
     }
 
@@ -89,7 +89,7 @@ public class BannerAd extends BaseAd {
     @Override
     public void hide() {
         // View changes are posted to the main thread because hide() may be called from any thread.
-        MainHandler.getInstance().post(new Runnable() {
+        TaskUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (mContainer != null && bannerView != null) {
@@ -106,7 +106,7 @@ public class BannerAd extends BaseAd {
 
     @Override
     public void load() {
-        LetoTrace.d(TAG, "api ad load");
+        LogUtils.debug(TAG, "api ad load");
 
         try {
             loadAd(mAdCfg);
@@ -116,15 +116,15 @@ public class BannerAd extends BaseAd {
 
     @Override
     public void show() {
-        LetoTrace.d(TAG, "api ad show");
+        LogUtils.debug(TAG, "api ad show");
 
         // Calling show() before a successful load only logs, and no listener callback fires.
         if (adBean == null) {
-            LetoTrace.e(TAG, "ad is not ready.");
+            LogUtils.error(TAG, "ad is not ready.");
             return;
         }
 
-        MainHandler.getInstance().post(new Runnable() {
+        TaskUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -149,11 +149,11 @@ public class BannerAd extends BaseAd {
                             mContainer.removeAllViews();
                             mContainer.addView(bannerView);
                         } else {
-                            LetoTrace.e(TAG, "AD container is null..");
+                            LogUtils.error(TAG, "AD container is null..");
                         }
                     }
                 } catch (Exception e) {
-                    LetoTrace.d("Page", "MgcBannerAd show error: " + e.getLocalizedMessage());
+                    LogUtils.debug("Page", "MgcBannerAd show error: " + e.getLocalizedMessage());
                 }
             }
         });

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.util.Log;
 
-import com.vallavan.lib.leto.utils.MainHandler;
+import com.dalnotra.easyuse.util.TaskUtils;
 import com.pelnefen.game.base.be.bean.AdConfig;
 
 /**
@@ -70,7 +70,7 @@ public class FeedPreloader extends BasePreloader {
                 return;
             }
 
-            MainHandler.getInstance().postDelayed(new Runnable() {
+            TaskUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     startLoad(size);
@@ -105,7 +105,7 @@ public class FeedPreloader extends BasePreloader {
                 if (retryCount <= 0) {
                     return;
                 }
-                MainHandler.getInstance().postDelayed(new Runnable() {
+                TaskUtils.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         startLoad(size);

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.vallavan.lib.leto.utils.MainHandler;
+import com.dalnotra.easyuse.util.TaskUtils;
 import com.pelnefen.game.base.be.bean.AdConfig;
 
 /**
@@ -102,7 +102,7 @@ public class InterstitialPreloader extends BasePreloader {
                 return;
             }
 
-            MainHandler.getInstance().postDelayed(new Runnable() {
+            TaskUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     startLoad();
@@ -138,7 +138,7 @@ public class InterstitialPreloader extends BasePreloader {
                     return;
                 }
 
-                MainHandler.getInstance().postDelayed(new Runnable() {
+                TaskUtils.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         startLoad();

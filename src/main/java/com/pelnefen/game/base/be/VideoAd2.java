@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.vallavan.lib.leto.api.banner.RequestCodeListener;
 import com.vallavan.lib.leto.main.LetoRewardedVideoActivity;
 import com.vallavan.lib.leto.main.LetoRewardedVideoActivityL;
-import com.vallavan.lib.leto.trace.LetoTrace;
+import com.dalnotra.easyuse.util.LogUtils;
 import com.vallavan.lib.leto.utils.TimeUtil;
 import com.pelnefen.game.base.be.bean.AdConfig;
 import com.pelnefen.game.base.be.bean.mgc.MgcAdBean;
@@ -46,7 +46,7 @@ public class VideoAd2 extends BaseVideoAd {
         AdRequester.requestAdWithOrientation(mContext, mAdCfg, mOrientation, new IAdCallback() {
             @Override
             public void onFail(int errCode, String errMsg) {
-                LetoTrace.d(VideoAd2.TAG, "load api ad fail: " + errMsg);
+                LogUtils.debug(VideoAd2.TAG, "load api ad fail: " + errMsg);
 
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -90,7 +90,7 @@ public class VideoAd2 extends BaseVideoAd {
 
     @Override
     public void load() {
-        LetoTrace.d(TAG, "load api ad");
+        LogUtils.debug(TAG, "load api ad");
 
         // The cache is consulted only when the platform is missing, empty or "default". Every
         // other platform always requests from the API.
@@ -127,7 +127,7 @@ public class VideoAd2 extends BaseVideoAd {
     }
 
     private void showApiAd() {
-        LetoTrace.d(TAG, "showApiAd...");
+        LogUtils.debug(TAG, "showApiAd...");
         if (adBean == null) {
             return;
         }
@@ -157,7 +157,7 @@ public class VideoAd2 extends BaseVideoAd {
 
     @Override
     public void show() {
-        LetoTrace.d(TAG, "show");
+        LogUtils.debug(TAG, "show");
 
         // Unlike the banner, a show() before load reports a failure to the listener.
         if (adBean == null) {

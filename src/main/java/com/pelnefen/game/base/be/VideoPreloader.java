@@ -3,7 +3,7 @@ package com.pelnefen.game.base.be;
 import android.content.Context;
 import android.util.Log;
 
-import com.vallavan.lib.leto.utils.MainHandler;
+import com.dalnotra.easyuse.util.TaskUtils;
 import com.pelnefen.game.base.be.bean.AdConfig;
 
 /**
@@ -68,7 +68,7 @@ public class VideoPreloader extends BasePreloader {
                 // Retries are posted on the main handler with a one-second delay instead of
                 // reloading inside the callback.
                 if (retryCount > 0) {
-                    MainHandler.getInstance().postDelayed(new Runnable() {
+                    TaskUtils.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             startLoading(horizontal);
@@ -113,7 +113,7 @@ public class VideoPreloader extends BasePreloader {
 
             retryCount--;
             if (retryCount > 0) {
-                MainHandler.getInstance().postDelayed(new Runnable() {
+                TaskUtils.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         startLoading(horizontal);

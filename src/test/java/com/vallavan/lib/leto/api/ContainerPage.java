@@ -3,7 +3,9 @@ package com.vallavan.lib.leto.api;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.vallavan.lib.leto.config.AppConfig;
 import com.vallavan.lib.leto.interfaces.ILetoContainer;
@@ -32,6 +34,16 @@ public class ContainerPage extends Activity implements ILetoContainer {
 
     @Override
     public void onPermissionRequested(String[] permissions, PermissionRequestCallback callback) {
+    }
+
+    @Override
+    public Context getLetoContext() {
+        return this;
+    }
+
+    @Override
+    public ViewGroup getAdContainer() {
+        return findViewById(android.R.id.content);
     }
 
     /**

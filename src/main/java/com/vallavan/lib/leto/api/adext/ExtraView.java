@@ -24,13 +24,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.vallavan.lib.leto.api.adext.util.ButtonTinter;
+import com.dalnotra.easyuse.util.DrawableUtils;
 import com.vallavan.lib.leto.widget.ClickGuard;
 import com.pelnefen.game.base.be.AdPreloader;
 import com.pelnefen.game.base.be.BaseFeedAd;
 import com.pelnefen.game.base.be.FeedAdModel;
 import com.pelnefen.game.base.be.bean.AdConfig;
-import com.pelnefen.game.base.util.DensityUtil;
+import com.dalnotra.easyuse.util.ScreenUtils;
 import com.pelnefen.game.base.util.MResource;
 import com.pelnefen.game.base.view.avi.AVLoadingIndicatorView;
 
@@ -135,13 +135,13 @@ public class ExtraView extends FrameLayout {
                 public void getOutline(View view, Outline outline) {
                     // Corner radius is 12 dp converted to pixels, recomputed from the view's
                     // current size each time the outline is requested.
-                    outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DensityUtil.dip2px(getContext(), 12));
+                    outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ScreenUtils.dp2px(getContext(), 12));
                 }
             });
             renderContainer.setClipToOutline(true);
         }
         Point preloaderSize = AdPreloader.getInstance(ctx).getAdDisplaySize();
-        int margin = DensityUtil.dip2px(ctx, 6);
+        int margin = ScreenUtils.dp2px(ctx, 6);
         // The border container is the display size plus 6 dp in each dimension, e.g. a 690x388
         // display size with 6 dp equal to 18 px gives 708x406.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(preloaderSize.x + margin, preloaderSize.y + margin);
@@ -189,7 +189,7 @@ public class ExtraView extends FrameLayout {
         // Color.parseColor and the button background must be a StateListDrawable, or this throws.
         if (!TextUtils.isEmpty(buttonStyle.buttonColor)) {
             int color = Color.parseColor(buttonStyle.buttonColor);
-            ButtonTinter.applyColor((StateListDrawable) actionView.getBackground(), color);
+            actionView.setBackground(DrawableUtils.tint(actionView.getBackground(), color));
         }
     }
 

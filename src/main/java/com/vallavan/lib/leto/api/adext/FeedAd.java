@@ -16,8 +16,8 @@ import com.google.gson.Gson;
 import com.vallavan.lib.leto.api.banner.ReportSender;
 import com.vallavan.lib.leto.config.AppConfig;
 import com.vallavan.lib.leto.interfaces.ILetoContainer;
-import com.vallavan.lib.leto.trace.LetoTrace;
-import com.vallavan.lib.leto.utils.MainHandler;
+import com.dalnotra.easyuse.util.LogUtils;
+import com.dalnotra.easyuse.util.TaskUtils;
 import com.pelnefen.game.base.be.AdManager;
 import com.pelnefen.game.base.be.AdPreloader;
 import com.pelnefen.game.base.be.BaseFeedAd;
@@ -29,7 +29,7 @@ import com.pelnefen.game.base.login.LoginManager;
 import com.pelnefen.game.base.statistic.AdInfo;
 import com.pelnefen.game.base.statistic.GameStatisticManager;
 import com.pelnefen.game.base.statistic.StatisticEvent;
-import com.pelnefen.game.base.util.BaseAppUtil;
+import com.dalnotra.easyuse.util.MarketUtils;
 import com.pelnefen.game.base.util.MResource;
 
 import java.util.List;
@@ -95,7 +95,7 @@ public class FeedAd {
             } else if (adCfg.type == 1) {
                 loadSDKFeedAd(adCfg);
             } else {
-                LetoTrace.w(TAG, "unknown feed ad config");
+                LogUtils.info(TAG, "unknown feed ad config");
                 notifyAdError("\u65e0\u6548\u4fe1\u606f\u6d41\u914d\u7f6e");
             }
         } else {
@@ -152,7 +152,7 @@ public class FeedAd {
                 AdInfo adInfo = new AdInfo();
                 adInfo.setAd_type(12);
                 adInfo.setApp_id(_appConfig.getAppId());
-                adInfo.setChannel_id(BaseAppUtil.getChannelID(_ctx));
+                adInfo.setChannel_id(MarketUtils.getChannelId());
                 adInfo.setMobile(LoginManager.getMobile(_ctx));
                 adInfo.setOrigin(adCfg.id);
                 adInfo.setAction_type(_feedAd.getActionType());
@@ -226,7 +226,7 @@ public class FeedAd {
             AdInfo adInfo = new AdInfo();
             adInfo.setAd_type(12);
             adInfo.setApp_id(_appConfig.getAppId());
-            adInfo.setChannel_id(BaseAppUtil.getChannelID(_ctx));
+            adInfo.setChannel_id(MarketUtils.getChannelId());
             adInfo.setMobile(LoginManager.getMobile(_ctx));
             adInfo.setOrigin(adCfg.id);
             adInfo.setAction_type(_feedAd.getActionType());
@@ -289,7 +289,7 @@ public class FeedAd {
         _loaded = false;
         _loading = false;
         _shown = false;
-        MainHandler.getInstance().post(new Runnable() {
+        TaskUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (_view != null) {

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import com.google.gson.Gson;
 import com.vallavan.lib.leto.config.AppConfig;
 import com.vallavan.lib.leto.interfaces.ILetoContainer;
-import com.vallavan.lib.leto.trace.LetoTrace;
+import com.dalnotra.easyuse.util.LogUtils;
 import com.vallavan.lib.leto.widget.ClickGuard;
 import com.pelnefen.game.base.be.AdManager;
 import com.pelnefen.game.base.be.AdPreloader;
@@ -34,8 +34,8 @@ import com.pelnefen.game.base.login.LoginManager;
 import com.pelnefen.game.base.statistic.AdInfo;
 import com.pelnefen.game.base.statistic.GameStatisticManager;
 import com.pelnefen.game.base.statistic.StatisticEvent;
-import com.pelnefen.game.base.util.BaseAppUtil;
-import com.pelnefen.game.base.util.DensityUtil;
+import com.dalnotra.easyuse.util.MarketUtils;
+import com.dalnotra.easyuse.util.ScreenUtils;
 import com.pelnefen.game.base.util.MResource;
 
 import java.util.List;
@@ -101,9 +101,9 @@ public class InterstitialAdController implements ViewTreeObserver.OnGlobalLayout
                 if (showInDialog && adView != null) {
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) adView.getLayoutParams();
                     if (landscape) {
-                        params.leftMargin = DensityUtil.dip2px(context, 23);
+                        params.leftMargin = ScreenUtils.dp2px(context, 23);
                     } else {
-                        params.topMargin = DensityUtil.dip2px(context, 23);
+                        params.topMargin = ScreenUtils.dp2px(context, 23);
                     }
                     adView.setLayoutParams(params);
                 }
@@ -161,15 +161,15 @@ public class InterstitialAdController implements ViewTreeObserver.OnGlobalLayout
 
         // The close button is 20dp square, 5dp from the top and from the right edge (left edge in
         // landscape). onGlobalLayout moves it next to the ad once the ad's position is known.
-        closeParams = new FrameLayout.LayoutParams(DensityUtil.dip2px(context, 20), DensityUtil.dip2px(context, 20));
+        closeParams = new FrameLayout.LayoutParams(ScreenUtils.dp2px(context, 20), ScreenUtils.dp2px(context, 20));
         if (landscape) {
             closeParams.gravity = Gravity.LEFT;
-            closeParams.topMargin = DensityUtil.dip2px(context, 5);
-            closeParams.leftMargin = DensityUtil.dip2px(context, 5);
+            closeParams.topMargin = ScreenUtils.dp2px(context, 5);
+            closeParams.leftMargin = ScreenUtils.dp2px(context, 5);
         } else {
             closeParams.gravity = Gravity.RIGHT;
-            closeParams.topMargin = DensityUtil.dip2px(context, 5);
-            closeParams.rightMargin = DensityUtil.dip2px(context, 5);
+            closeParams.topMargin = ScreenUtils.dp2px(context, 5);
+            closeParams.rightMargin = ScreenUtils.dp2px(context, 5);
         }
         adContainer.addView(closeButton, closeParams);
     }
@@ -313,12 +313,12 @@ public class InterstitialAdController implements ViewTreeObserver.OnGlobalLayout
 
                 if(mgcAd!=null&&mgcAd.clickReportUrls!=null&&mgcAd.clickReportUrls.size()>0){
                     for (int i=0;i<mgcAd.clickReportUrls.size();i++){
-                        ReportSender.send(mgcAd.clickReportUrls.get(i),null);
+                        ReportSender.sendReport(mgcAd.clickReportUrls.get(i),null);
                     }
                 }
 
                 if (mgcAd != null && !TextUtils.isEmpty(mgcAd.mgcClickReportUrl)) {
-                    ReportSender.send(mgcAd.mgcClickReportUrl, null);
+                    ReportSender.sendReport(mgcAd.mgcClickReportUrl, null);
                 }
 
                 clicked = true;
@@ -340,13 +340,13 @@ public class InterstitialAdController implements ViewTreeObserver.OnGlobalLayout
                     List<String> list = mgcAd.exposeReportUrls.get(0+"");
                     if (list != null&&list.size()>0){
                         for (int i=0;i<list.size();i++){
-                            ReportSender.send(list.get(i),null);
+                            ReportSender.sendReport(list.get(i),null);
                         }
                     }
                 }
 
                 if (mgcAd != null && !TextUtils.isEmpty(mgcAd.mgcExposeReportUrl)) {
-                    ReportSender.send(mgcAd.mgcExposeReportUrl, null);
+                    ReportSender.sendReport(mgcAd.mgcExposeReportUrl, null);
                 }
 
                 exposed = true;
@@ -369,7 +369,7 @@ public class InterstitialAdController implements ViewTreeObserver.OnGlobalLayout
                 if (adConfig.type == 1) {
                     loadAdConfig(adConfig);
                 } else {
-                    LetoTrace.w(logTag, "unknown interstitial ad config");
+                    LogUtils.info(logTag, "unknown interstitial ad config");
                     sendErrorEvent("无效插屏配置");
                 }
             }
@@ -389,7 +389,7 @@ public class InterstitialAdController implements ViewTreeObserver.OnGlobalLayout
             AdInfo adInfo = new AdInfo();
             adInfo.setAd_type(1);
             adInfo.setApp_id(appConfig.getAppId());
-            adInfo.setChannel_id(BaseAppUtil.getChannelID(context));
+            adInfo.setChannel_id(MarketUtils.getChannelId());
             adInfo.setMobile(LoginManager.getMobile(context));
             adInfo.setOrigin(adConfig.id);
             adInfo.setAction_type(ad.getActionType());
@@ -439,7 +439,7 @@ public class InterstitialAdController implements ViewTreeObserver.OnGlobalLayout
                 AdInfo adInfo = new AdInfo();
                 adInfo.setAd_type(1);
                 adInfo.setApp_id(appConfig.getAppId());
-                adInfo.setChannel_id(BaseAppUtil.getChannelID(context));
+                adInfo.setChannel_id(MarketUtils.getChannelId());
                 adInfo.setMobile(LoginManager.getMobile(context));
                 adInfo.setOrigin(adConfig.id);
                 adInfo.setAction_type(ad.getActionType());
@@ -539,9 +539,9 @@ public class InterstitialAdController implements ViewTreeObserver.OnGlobalLayout
                         if (showInDialog && adView != null) {
                             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) adView.getLayoutParams();
                             if (landscape) {
-                                params.leftMargin = DensityUtil.dip2px(context, 23);
+                                params.leftMargin = ScreenUtils.dp2px(context, 23);
                             } else {
-                                params.topMargin = DensityUtil.dip2px(context, 23);
+                                params.topMargin = ScreenUtils.dp2px(context, 23);
                             }
                             adView.setLayoutParams(params);
                         }
@@ -599,20 +599,20 @@ public class InterstitialAdController implements ViewTreeObserver.OnGlobalLayout
                     layoutPending = false;
 
                     if (!showInDialog) {
-                        int minInterValue = DensityUtil.dip2px(context, 23);
+                        int minInterValue = ScreenUtils.dp2px(context, 23);
                         if (landscape) {
                             int adWidth = adNativeView.getLeft();
                             if (adWidth > minInterValue) {
                                 closeParams.leftMargin = adWidth - minInterValue;
                             } else {
-                                closeParams.leftMargin = DensityUtil.dip2px(context, 5);
+                                closeParams.leftMargin = ScreenUtils.dp2px(context, 5);
                             }
                         } else {
                             int adHeight = adNativeView.getTop();
                             if (adHeight > minInterValue) {
                                 closeParams.topMargin = adHeight - minInterValue;
                             } else {
-                                closeParams.topMargin = DensityUtil.dip2px(context, 5);
+                                closeParams.topMargin = ScreenUtils.dp2px(context, 5);
                             }
                         }
 

@@ -8,11 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
+import com.vallavan.lib.leto.api.banner.ReportSender;
+import com.vallavan.lib.leto.api.banner.RequestCodeListener;
 import com.vallavan.lib.leto.config.AppConfig;
 import com.vallavan.lib.leto.interfaces.ILetoContainer;
 import com.vallavan.lib.leto.interfaces.ILetoContainerProvider;
-import com.vallavan.lib.leto.trace.LetoTrace;
-import com.vallavan.lib.leto.utils.MainHandler;
+import com.dalnotra.easyuse.util.LogUtils;
+import com.dalnotra.easyuse.util.TaskUtils;
 import com.pelnefen.game.base.be.AdManager;
 import com.pelnefen.game.base.be.BaseAd;
 import com.pelnefen.game.base.be.IAdListener;
@@ -22,7 +24,7 @@ import com.pelnefen.game.base.login.LoginManager;
 import com.pelnefen.game.base.statistic.AdInfo;
 import com.pelnefen.game.base.statistic.GameStatisticManager;
 import com.pelnefen.game.base.statistic.StatisticEvent;
-import com.pelnefen.game.base.util.BaseAppUtil;
+import com.dalnotra.easyuse.util.MarketUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -47,7 +49,7 @@ public class BannerAd {
     public RequestCodeListener requestListener = new RequestCodeListener() {
         @Override
         public void onRequestingCode(int code) {
-            LetoTrace.d(BannerAd.this.getTag(), "get requesting code = " + code);
+            LogUtils.debug(BannerAd.this.getTag(), "get requesting code = " + code);
             // The settings screen is opened only when the context is an Activity. Otherwise the
             // requested code is not stored.
             if (getContext(BannerAd.this) != null && getContext(BannerAd.this) instanceof Activity) {
@@ -97,7 +99,7 @@ public class BannerAd {
 
             @Override
             public void onPresent(String source) {
-                LetoTrace.d(getTag(), source+" onPresent ");
+                LogUtils.debug(getTag(), source+" onPresent ");
                 if(mgcAdBean!=null) {
                     // The exposed flag makes expose reports go out at most once per showing;
                     // onDismissed clears it so the next showing reports again.
@@ -123,7 +125,7 @@ public class BannerAd {
 
             @Override
             public void onAdLoaded(String source, int count) {
-                LetoTrace.d(getTag(), source+" onAdLoaded");
+                LogUtils.debug(getTag(), source+" onAdLoaded");
                 loaded = true;
                 loading = false;
                 loadType = 0;
@@ -141,12 +143,12 @@ public class BannerAd {
 
             @Override
             public void onFailed(String source, String message) {
-                LetoTrace.d(getTag(), source+" onFailed : " + message);
+                LogUtils.debug(getTag(), source+" onFailed : " + message);
                 // A failure from a platform other than the current config's is taken as stale,
                 // from an ad that was already replaced, and is dropped so it cannot restart the
                 // fallback chain.
                 if(getAdConfig(BannerAd.this)!=null&&!TextUtils.isEmpty(getAdConfig(BannerAd.this).getPlatform())&&!getAdConfig(BannerAd.this).getPlatform().equals(source)){
-                    LetoTrace.d(getTag(), "skip fail process");
+                    LogUtils.debug(getTag(), "skip fail process");
                     return;
                 }
                 // With no config there is nothing to fall back to, so all state is cleared and the
@@ -174,7 +176,7 @@ public class BannerAd {
 
             @Override
             public void onClick(String source) {
-                LetoTrace.d(getTag(), source+" onClick");
+                LogUtils.debug(getTag(), source+" onClick");
                 if(mgcAdBean!=null) {
                     // Click reports are sent at most once per showing, for the same reason as
                     // expose reports.
@@ -200,7 +202,7 @@ public class BannerAd {
 
             @Override
             public void onDismissed(String source) {
-                LetoTrace.d(getTag(), source+" onDismissed ");
+                LogUtils.debug(getTag(), source+" onDismissed ");
                 exposed = false;
                 clicked = false;
             }
@@ -347,7 +349,7 @@ public class BannerAd {
         if(adContainer!=null){
             // Visibility is changed on the main thread because destroy may be called from another
             // thread.
-            MainHandler.getInstance().post(new Runnable() {
+            TaskUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     adContainer.setVisibility(View.GONE);
@@ -408,7 +410,7 @@ public class BannerAd {
         try {
             // This runs inside the try, so a null adConfig throws here and is swallowed before the
             // null check below.
-            LetoTrace.d(TAG, "load video ad: " + adConfig.getPlatform());
+            LogUtils.debug(TAG, "load video ad: " + adConfig.getPlatform());
             // loadType is set before creation and put back to 0 only when no ad was created; an
             // exception leaves it at 1.
             loadType = 1;
@@ -430,7 +432,7 @@ public class BannerAd {
                     AdInfo adInfo = new AdInfo();
                     adInfo.setAd_type(0);
                     adInfo.setApp_id(appConfig.getAppId());
-                    adInfo.setChannel_id(BaseAppUtil.getChannelID(context));
+                    adInfo.setChannel_id(MarketUtils.getChannelId());
                     adInfo.setMobile(LoginManager.getMobile(context));
                     adInfo.setOrigin(adConfig.id);
                     adInfo.setAction_type(ad.getActionType());
@@ -500,7 +502,7 @@ public class BannerAd {
             } else if (adConfig.type == 2) {
                 loadVideoAd(adConfig);
             } else
-                LetoTrace.w(TAG, "unknow ad config");
+                LogUtils.info(TAG, "unknow ad config");
         } else {
             loadDefaultBanner();
         }
@@ -524,7 +526,7 @@ public class BannerAd {
                     AdInfo adInfo = new AdInfo();
                     adInfo.setAd_type(0);
                     adInfo.setApp_id(appConfig.getAppId());
-                    adInfo.setChannel_id(BaseAppUtil.getChannelID(context));
+                    adInfo.setChannel_id(MarketUtils.getChannelId());
                     adInfo.setMobile(LoginManager.getMobile(context));
                     adInfo.setOrigin(adConfig.id);
                     adInfo.setAction_type(ad.getActionType());
