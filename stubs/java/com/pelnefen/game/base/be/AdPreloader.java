@@ -46,6 +46,19 @@ public class AdPreloader {
     public static void recycleFeedAd(AdConfig cfg, BaseFeedAd ad, Point size) {
     }
 
+    // the ad server's config list is not here: no feed ad is configured
+    public boolean isFeedConfigured() {
+        return false;
+    }
+
+    public Point getFeedAdSize() {
+        return getAdDisplaySize();
+    }
+
+    public static boolean isInterstitialPreloaded() {
+        return false;
+    }
+
     public Point getAdDisplaySize() {
         return new Point(690, 388);
     }

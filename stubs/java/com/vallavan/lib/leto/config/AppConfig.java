@@ -20,13 +20,29 @@ public class AppConfig implements Serializable {
     public int compact;
     public boolean adEnabled = true;
     public String requestedOrientation = "portrait";
+    public String userId;
+    public String iconUrl;
+    public String gameName;
 
     public AppConfig(String appId) {
         this.appId = appId;
     }
 
+    public AppConfig(String appId, String userId) {
+        this.appId = appId;
+        this.userId = userId;
+    }
+
     public String getAppId() {
         return appId;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public String getGameName() {
+        return gameName;
     }
 
     public String getCode() {

@@ -2,6 +2,7 @@ package com.pelnefen.game.base.dialog;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Point;
 import android.graphics.drawable.AnimationDrawable;
 import android.text.TextUtils;
@@ -34,10 +35,6 @@ import com.vallavan.lib.leto.mgc.thirdparty.IMintage;
 import com.vallavan.lib.leto.mgc.thirdparty.MintageRequest;
 import com.vallavan.lib.leto.mgc.thirdparty.MintageResult;
 import com.vallavan.lib.leto.mgc.util.MGCApiUtil;
-import com.vallavan.lib.leto.mgc.util.MGCDialogUtil;
-import com.vallavan.lib.leto.utils.DeviceInfo;
-import com.vallavan.lib.leto.utils.MainHandler;
-import com.vallavan.lib.leto.utils.SharePreferencesUtil;
 import com.vallavan.lib.leto.widget.ClickGuard;
 import com.pelnefen.game.base.be.AdPreloader;
 import com.pelnefen.game.base.bean.LetoError;
@@ -46,12 +43,14 @@ import com.pelnefen.game.base.http.HttpCallbackDecode;
 import com.pelnefen.game.base.login.LoginManager;
 import com.pelnefen.game.base.statistic.GameStatisticManager;
 import com.pelnefen.game.base.statistic.StatisticEvent;
-import com.pelnefen.game.base.util.BaseAppUtil;
-import com.pelnefen.game.base.util.ColorUtil;
-import com.pelnefen.game.base.util.DensityUtil;
-import com.pelnefen.game.base.util.GlideUtil;
 import com.pelnefen.game.base.util.MResource;
-import com.pelnefen.game.base.util.ToastUtil;
+import com.dalnotra.easyuse.image.ImageLoader;
+import com.dalnotra.easyuse.sp.SpHelper;
+import com.dalnotra.easyuse.util.ColorUtils2;
+import com.dalnotra.easyuse.util.MarketUtils;
+import com.dalnotra.easyuse.util.ScreenUtils;
+import com.dalnotra.easyuse.util.TaskUtils;
+import com.dalnotra.easyuse.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -124,7 +123,7 @@ public class RedPackDialog2 extends BaseDialog implements ApiContainer.IApiResul
                 showResult();
             } else if (rewardFailed) {
                 if (!TextUtils.isEmpty(failMessage)) {
-                    ToastUtil.s(getContext(), failMessage);
+                    ToastUtils.showToast(getContext(), failMessage);
                 }
                 closeWithResult(false, false, 0);
                 exitDialog();
@@ -132,9 +131,9 @@ public class RedPackDialog2 extends BaseDialog implements ApiContainer.IApiResul
                 countdown--;
                 // The task reposts itself on the main handler. Nothing here removes it, so it can
                 // still run after the dialog is dismissed if no result arrived yet.
-                MainHandler.getInstance().postDelayed(countdownTask, 1000);
+                TaskUtils.postDelayed(countdownTask, 1000);
             } else {
-                ToastUtil.s(getContext(), addCoinFailedText);
+                ToastUtils.showToast(getContext(), addCoinFailedText);
                 closeWithResult(false, false, 0);
                 exitDialog();
             }
@@ -162,7 +161,7 @@ public class RedPackDialog2 extends BaseDialog implements ApiContainer.IApiResul
         } else {
             // A standalone AppConfig is built from the channel and user id, so appConfig is also
             // always non-null here.
-            appConfig = new AppConfig(BaseAppUtil.getChannelID(context), LoginManager.getUserId(context));
+            appConfig = new AppConfig(MarketUtils.getChannel(), LoginManager.getUserId(context));
             apiContainer = new ApiContainer(context);
             letoContainer = apiContainer;
             apiContainer.setVideoScene(CoinDialogScene.getVideoScene(this.request.scene));
@@ -213,7 +212,7 @@ public class RedPackDialog2 extends BaseDialog implements ApiContainer.IApiResul
 
             if (landscape) {
                 Point point = AdPreloader.getInstance(context).getFeedAdSize();
-                int margin = DensityUtil.dip2px(context, 6);
+                int margin = ScreenUtils.dp2px(context, 6);
                 ViewGroup.LayoutParams lp = dialogContainer.getLayoutParams();
                 // Dialog and ad container both get the feed ad width plus a 6dp margin, so the ad
                 // fits without clipping.
@@ -238,7 +237,7 @@ public class RedPackDialog2 extends BaseDialog implements ApiContainer.IApiResul
             titleView.setText("恭喜您!");
             titleView.setTextSize(30);
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) titleContainer.getLayoutParams();
-            lp.topMargin = DensityUtil.dip2px(context, 33);
+            lp.topMargin = ScreenUtils.dp2px(context, 33);
         } else {
             loadIcon(appConfig.getIconUrl());
             titleView.setText(appConfig.getGameName());
@@ -249,9 +248,9 @@ public class RedPackDialog2 extends BaseDialog implements ApiContainer.IApiResul
         if (this.request.scene == CoinDialogScene.ROOKIE_LOCAL_LIMIT) {
             titleContainer.setVisibility(View.GONE);
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) msgView.getLayoutParams();
-            lp.topMargin = DensityUtil.dip2px(context, 43);
+            lp.topMargin = ScreenUtils.dp2px(context, 43);
             msgView.setText("玩游戏挣金币");
-            msgView.setTextColor(ColorUtil.parseColor("#FFF5F8BF"));
+            msgView.setTextColor(ColorUtils2.parseColorOrDefault("#FFF5F8BF", msgView.getCurrentTextColor()));
             msgView.setTextSize(18);
             rookieView.setVisibility(View.VISIBLE);
         } else {
@@ -330,7 +329,7 @@ public class RedPackDialog2 extends BaseDialog implements ApiContainer.IApiResul
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.CENTER);
-        int width = DeviceInfo.getWidth(context);
+        int width = ScreenUtils.getScreenWidth(context);
         // Window width is set to the device width, and the dialog content centers itself inside
         // it.
         lp.width = width;
@@ -339,7 +338,8 @@ public class RedPackDialog2 extends BaseDialog implements ApiContainer.IApiResul
     @Override
     public void onApiFailed(ApiContainer.ApiName apiName, Object errObj, boolean cancelled) {
         if (apiName == ApiContainer.ApiName.SHOW_VIDEO) {
-            ToastUtil.s(getContext(), "广告还没准备好");
+            ToastUtils.showToast(getContext(), "广告还没准备好");
+            rootView.setVisibility(View.VISIBLE);
             openButton.setEnabled(true);
         } else if (apiName == ApiContainer.ApiName.PRESENT_INTERSTITIAL_AD) {
             closeWithResult(false, true, 0);
@@ -428,13 +428,12 @@ public class RedPackDialog2 extends BaseDialog implements ApiContainer.IApiResul
     public void loadIcon(String url) {
         if (iconView != null && !TextUtils.isEmpty(url)) {
             iconView.setVisibility(View.VISIBLE);
-            GlideUtil.loadRoundedCorner(getContext(), url, iconView, 10);
+            ImageLoader.load(url, iconView);
         }
     }
 
     /**
-     * Skips the open button: the whole dialog stays hidden until onVideoPlayed makes it visible
-     * again.
+     * Skips the open button: the whole dialog stays hidden until the video played or failed.
      */
     public void showVideoAd() {
         rootView.setVisibility(View.INVISIBLE);
@@ -499,12 +498,12 @@ public class RedPackDialog2 extends BaseDialog implements ApiContainer.IApiResul
                 // out first.
                 if (!TextUtils.isEmpty(rawResult) && rawResult.equalsIgnoreCase(LetoError.MGC_COIN_LIMIT)) {
                     RedPackDialog2.this.dismissLoading();
-                    MGCDialogUtil.showCoinLimit(context, new View.OnClickListener() {
+                    new GeneralDialog(context, "", "今日金币已达上限", 0, false, new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(View v) {
+                        public void onClick(DialogInterface dialog, int which) {
                             RedPackDialog2.this.showFailure("");
                         }
-                    });
+                    }).show();
                 } else {
                     showFailure(addCoinFailedText);
                 }
@@ -568,7 +567,7 @@ public class RedPackDialog2 extends BaseDialog implements ApiContainer.IApiResul
         requestCoin(coin, "");
 
         // First poll after one second, giving the grant request time to answer.
-        MainHandler.getInstance().postDelayed(countdownTask, 1000);
+        TaskUtils.postDelayed(countdownTask, 1000);
 
         GameStatisticManager.statisticBenefitLog(getContext(), appConfig.getAppId(),
                 StatisticEvent.LETO_BENEFITS_VIEW_VIDEO_DRAWCASH_COIN.ordinal(),
@@ -626,7 +625,7 @@ public class RedPackDialog2 extends BaseDialog implements ApiContainer.IApiResul
 
         if (this.request.scene == CoinDialogScene.ROOKIE_LOCAL_LIMIT) {
             // Only a successful result ends rookie status.
-            SharePreferencesUtil.saveBoolean(getContext(), "is_rookie", false);
+            SpHelper.getInstance().putBoolean("is_rookie", false);
         }
     }
 

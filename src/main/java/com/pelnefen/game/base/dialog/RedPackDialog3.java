@@ -26,20 +26,18 @@ import com.vallavan.lib.leto.config.AppConfig;
 import com.vallavan.lib.leto.interfaces.ILetoContainer;
 import com.vallavan.lib.leto.interfaces.ILetoContainerProvider;
 import com.vallavan.lib.leto.mgc.bean.CoinDialogScene;
-import com.vallavan.lib.leto.mgc.dialog.CustomVideoCoinDialog;
 import com.vallavan.lib.leto.mgc.dialog.IMGCCoinDialogListener;
-import com.vallavan.lib.leto.utils.DeviceInfo;
-import com.vallavan.lib.leto.utils.MainHandler;
 import com.vallavan.lib.leto.widget.ClickGuard;
 import com.pelnefen.game.base.be.AdPreloader;
 import com.pelnefen.game.base.login.LoginManager;
 import com.pelnefen.game.base.statistic.GameStatisticManager;
 import com.pelnefen.game.base.statistic.StatisticEvent;
-import com.pelnefen.game.base.util.BaseAppUtil;
-import com.pelnefen.game.base.util.ColorUtil;
-import com.pelnefen.game.base.util.DensityUtil;
-import com.pelnefen.game.base.util.GlideUtil;
 import com.pelnefen.game.base.util.MResource;
+import com.dalnotra.easyuse.image.ImageLoader;
+import com.dalnotra.easyuse.util.ColorUtils2;
+import com.dalnotra.easyuse.util.MarketUtils;
+import com.dalnotra.easyuse.util.ScreenUtils;
+import com.dalnotra.easyuse.util.TaskUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -93,7 +91,7 @@ public class RedPackDialog3 extends Dialog implements ApiContainer.IApiResultLis
             apiContainer.setVideoScene(CoinDialogScene.getVideoScene(this.request.scene));
         }
         else {
-            appConfig = new AppConfig(BaseAppUtil.getChannelID(context), LoginManager.getUserId(context));
+            appConfig = new AppConfig(MarketUtils.getChannel(), LoginManager.getUserId(context));
             apiContainer = new ApiContainer(context);
             // With no host container, the ApiContainer stands in as the container, so
             // letoContainer is never null after the constructor.
@@ -134,7 +132,7 @@ public class RedPackDialog3 extends Dialog implements ApiContainer.IApiResultLis
             if (isLandScape) {
                 // in landscape, size the dialog and the ad container to the feed ad width
                 Point p = AdPreloader.getInstance(context).getFeedAdSize();
-                int divWidth = DensityUtil.dip2px(context, 6);
+                int divWidth = ScreenUtils.dp2px(context, 6);
                 ViewGroup.LayoutParams adLp = dialogContainer.getLayoutParams();
                 // The container width is the feed ad width plus a 6 dp gutter, e.g. a 300 px ad
                 // with 6 dp at density 2 gives 312 px.
@@ -161,7 +159,7 @@ public class RedPackDialog3 extends Dialog implements ApiContainer.IApiResultLis
             titleView.setText("恭喜您!");
             titleView.setTextSize(30);
             messageView.setText("获得一个现金红包");
-            ((ViewGroup.MarginLayoutParams) titleContainer.getLayoutParams()).topMargin = DensityUtil.dip2px(context, 33);
+            ((ViewGroup.MarginLayoutParams) titleContainer.getLayoutParams()).topMargin = ScreenUtils.dp2px(context, 33);
         }
         else {
             loadIcon(appConfig.getIconUrl());
@@ -171,9 +169,9 @@ public class RedPackDialog3 extends Dialog implements ApiContainer.IApiResultLis
         // The rookie scene hides the whole title block and shows its own message and view instead.
         if(this.request.scene == CoinDialogScene.ROOKIE_LOCAL_LIMIT) {
             titleContainer.setVisibility(View.GONE);
-            ((ViewGroup.MarginLayoutParams) messageView.getLayoutParams()).topMargin = DensityUtil.dip2px(context, 43);
+            ((ViewGroup.MarginLayoutParams) messageView.getLayoutParams()).topMargin = ScreenUtils.dp2px(context, 43);
             messageView.setText("玩游戏挣金币");
-            messageView.setTextColor(ColorUtil.parseColor("#FFF5F8BF"));
+            messageView.setTextColor(ColorUtils2.parseColorOrDefault("#FFF5F8BF", messageView.getCurrentTextColor()));
             messageView.setTextSize(18);
             rookieView.setVisibility(View.VISIBLE);
         }
@@ -200,7 +198,7 @@ public class RedPackDialog3 extends Dialog implements ApiContainer.IApiResultLis
                 // swapped for the coin dialog; Math.random() is below 1, so the delay never
                 // reaches 1000.
                 int delay = (int) (500 + Math.random() * 500);
-                MainHandler.getInstance().postDelayed(new Runnable() {
+                TaskUtils.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         showCoinDialog();
@@ -252,7 +250,7 @@ public class RedPackDialog3 extends Dialog implements ApiContainer.IApiResultLis
 
         dialogWindow.setGravity(Gravity.CENTER);
 
-        int screenWidth = DeviceInfo.getWidth(context);
+        int screenWidth = ScreenUtils.getScreenWidth(context);
 
         // Only the width is set on these window attributes. Nothing here applies them back to the
         // window.
@@ -365,35 +363,18 @@ public class RedPackDialog3 extends Dialog implements ApiContainer.IApiResultLis
         return orderId;
     }
     private void showCoinDialog() {
-        CustomVideoCoinDialog videoCoinDialog = new CustomVideoCoinDialog(letoContainer.getLetoContext(), null,
-                request.coin, request.videoRatio, request.scene,
-                request.listener);
-
-        // The order id or credit attached depends on the scene, not the mode, so the matching
-        // passGift or levelReward field must be set for that scene.
-        switch (request.scene) {
-            case PASS_LEVEL:
-                videoCoinDialog.setCoinOrderId(this.request.passGift.getPass_id());
-                break;
-            case GAME_UPGRADE:
-                videoCoinDialog.setCoinOrderId(this.request.levelReward.level_list_id);
-                break;
-            case SCENE_EVENT:
-                videoCoinDialog.setCredit(request.credit);
-                break;
-            default:
-                break;
-        }
-
+        // The video coin dialog: RedPackDialog2 plays the video and credits the request's coins,
+        // with its order id or credit by scene, and tells the request's listener.
+        RedPackDialog2 videoCoinDialog = new RedPackDialog2(letoContainer.getLetoContext(), request);
         videoCoinDialog.show();
+        videoCoinDialog.showVideoAd();
     }
 
     public void loadIcon(String url) {
         if(iconView != null) {
             if(!TextUtils.isEmpty(url)) {
                 iconView.setVisibility(View.VISIBLE);
-                // The icon is drawn with rounded corners of radius 10.
-                GlideUtil.loadRoundedCorner(getContext(), url, iconView, 10);
+                ImageLoader.load(url, iconView);
             }
         }
     }

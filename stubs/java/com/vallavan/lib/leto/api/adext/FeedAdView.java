@@ -48,6 +48,12 @@ public class FeedAdView extends FrameLayout {
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
     }
 
+    public void removeFromSuperview() {
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+    }
+
     /**
      * Puts the ad's own view in the render container, unless another parent holds it.
      */

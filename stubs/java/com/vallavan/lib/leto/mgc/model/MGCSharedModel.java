@@ -11,6 +11,8 @@ public class MGCSharedModel {
     public static int coinRmbRatio;
     public static int coinExchageType;
     public static boolean thirdpartyWithdraw;
+    public static boolean thirdpartyCoin;
+    public static int minWithdrawCoin;
     public static boolean thirdLoginEnabled;
     public static WithdrawItem withdrawItem;
 }

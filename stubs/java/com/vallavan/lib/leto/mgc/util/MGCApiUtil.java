@@ -31,7 +31,23 @@ public class MGCApiUtil {
         refuse(callback);
     }
 
+    public static void addCoin(Context context, String appId, int coin, String signature, int scene,
+                               HttpCallbackDecode<?> callback) {
+        refuse(callback);
+    }
+
+    public static void addCoin(Context context, String appId, int coin, String signature, int scene, int orderId,
+                               HttpCallbackDecode<?> callback) {
+        refuse(callback);
+    }
+
+    public static void addCoinByCredit(Context context, String appId, int coin, int scene, int credit,
+                                       HttpCallbackDecode<?> callback) {
+        refuse(callback);
+    }
+
     private static void refuse(HttpCallbackDecode<?> callback) {
         callback.onFailure("-1", REFUSED);
+        callback.onFinish();
     }
 }
