@@ -3,13 +3,13 @@ package com.pelnefen.game.base.util;
 import com.dalnotra.easyuse.util.IoUtils;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Enumeration;
 import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
+import java.util.zip.ZipFile;
 
 public class ZipUtil {
 
@@ -18,12 +18,13 @@ public class ZipUtil {
      * outside destDir.
      */
     public static boolean unzip(String zipPath, String destDir) {
-        ZipInputStream in = null;
+        ZipFile zip = null;
         try {
-            in = new ZipInputStream(new FileInputStream(zipPath));
+            zip = new ZipFile(zipPath);
             String root = new File(destDir).getCanonicalPath() + File.separator;
-            ZipEntry entry;
-            while ((entry = in.getNextEntry()) != null) {
+            Enumeration<? extends ZipEntry> entries = zip.entries();
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = entries.nextElement();
                 File file = new File(destDir, entry.getName());
                 if (!file.getCanonicalPath().startsWith(root)) {
                     return false;
@@ -33,13 +34,13 @@ public class ZipUtil {
                     continue;
                 }
                 file.getParentFile().mkdirs();
-                copy(in, new FileOutputStream(file));
+                copy(zip.getInputStream(entry), new FileOutputStream(file));
             }
             return true;
         } catch (IOException e) {
             return false;
         } finally {
-            IoUtils.closeAll(in);
+            IoUtils.closeAll(zip);
         }
     }
 

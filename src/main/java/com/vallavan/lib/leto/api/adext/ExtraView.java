@@ -186,7 +186,7 @@ public class ExtraView extends FrameLayout {
 
     public void applyButtonColor() {
         // Requires buttonStyle to be non-null; a non-empty color must be parseable by
-        // Color.parseColor and the button background must be a StateListDrawable, or this throws.
+        // Color.parseColor, or this throws. The button's background is tinted with it.
         if (!TextUtils.isEmpty(buttonStyle.buttonColor)) {
             int color = Color.parseColor(buttonStyle.buttonColor);
             actionView.setBackground(DrawableUtils.tint(actionView.getBackground(), color));

@@ -101,9 +101,12 @@ public class DownloadTaskManager {
             // With runningCount 2 and five queued tasks, only one more starts now; the others wait
             // for a cancelTask to free a slot.
             while (runningCount < 3 && nextIndex < tasks.size()) {
-                // startDownload may fail and call cancelTask inside this loop, which removes the
-                // task and moves nextIndex; the lock is re-entrant, so this does not deadlock.
-                startDownload(tasks.get(nextIndex));
+                // A refused start calls cancelTask, which removes the task and starts the queue
+                // again; it takes no slot here. The lock is re-entrant, so this does not deadlock.
+                DownloadTask task = tasks.get(nextIndex);
+                startDownload(task);
+                if (task.call == null)
+                    continue;
                 runningCount++;
                 nextIndex++;
             }
@@ -115,7 +118,7 @@ public class DownloadTaskManager {
         if (tempPath == null)
             tempPath = appConfig.getMiniAppTempPath(context);
 
-        // Rejected tasks still consume a queue slot until cancelTask removes them.
+        // Rejected tasks are removed by cancelTask and take no slot.
         if (TextUtils.isEmpty(tempPath) || TextUtils.isEmpty(task.url)) {
             task.callback.onResult(AbsModule.packageResultData("downloadFile", 1, null));
             cancelTask(task.taskId);

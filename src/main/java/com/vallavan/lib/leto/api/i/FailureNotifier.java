@@ -18,7 +18,8 @@ public class FailureNotifier implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // Failure does not remove the task from the manager, so its running slot stays held.
         this.downloadCallback.task.callback.onResult(AbsModule.packageResultData("downloadFile", 1, this.result));
+        // Removal frees the running slot and starts the next queued download.
+        DownloadTaskManager.abortTaskOf(this.downloadCallback.manager, this.downloadCallback.task.taskId);
     }
 }

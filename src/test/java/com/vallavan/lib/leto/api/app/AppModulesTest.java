@@ -62,5 +62,13 @@ public class AppModulesTest {
         module.invoke("applyVersionUpdate", "{}", results::add);
         assertEquals("{\"errMsg\":\"applyVersionUpdate:fail\"}", results.get(1));
         assertTrue(script.exists());
+
+        // nor does a file that is no zip
+        File notZip = new File(page.getCacheDir(), "bad.zip");
+        Files.write(notZip.toPath(), "not a zip".getBytes(StandardCharsets.UTF_8));
+        module.updatePackagePath = notZip.getPath();
+        module.invoke("applyVersionUpdate", "{}", results::add);
+        assertEquals("{\"errMsg\":\"applyVersionUpdate:fail\"}", results.get(2));
+        assertEquals("start();", new String(Files.readAllBytes(script.toPath()), StandardCharsets.UTF_8));
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.net.ServerSocket;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -78,6 +79,26 @@ public class TaskModulesTest {
         assertTrue(page.events.contains(
                 "onDownloadProgressUpdate {\"progress\":100,\"totalBytesWritten\":10000,\"totalBytesExpectedToWrite\":10000,\"taskId\":7}"));
         assertEquals("onDownloadTaskDone {\"taskId\":7}", page.events.get(page.events.size() - 1));
+    }
+
+    @Test
+    public void refusedAndFailedDownloadsLeaveTheQueueRunning() throws Exception {
+        DownloadTaskModule module = new DownloadTaskModule(page);
+        module.invoke("DownloadTask_create", "{\"url\":\"" + base + "/pkg/game.zip\",\"filePath\":\"../x.bin\",\"taskId\":1}", results::add);
+        assertEquals("downloadFile:fail", new JSONObject(ContainerPage.await(results)).getString("errMsg"));
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        for (int taskId = 2; taskId <= 4; taskId++) {
+            results.clear();
+            module.invoke("DownloadTask_create", "{\"url\":\"http://127.0.0.1:" + closedPort + "/x.bin\",\"taskId\":" + taskId + "}", results::add);
+            assertEquals("downloadFile:fail", new JSONObject(ContainerPage.await(results)).getString("errMsg"));
+        }
+
+        results.clear();
+        module.invoke("DownloadTask_create", "{\"url\":\"" + base + "/pkg/game.zip\",\"taskId\":5}", results::add);
+        assertEquals("downloadFile:ok", new JSONObject(ContainerPage.await(results)).getString("errMsg"));
     }
 
     @Test
