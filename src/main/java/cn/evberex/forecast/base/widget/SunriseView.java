@@ -114,8 +114,8 @@ public class SunriseView extends AbsCustomView {
         // The elapsed fraction of daylight is scaled to PI_VALUE. For example, sunrise 360, sunset
         // 1080 and now 720 give 0.5 * 3.14 = 1.57. If sunrise and sunset minutes are equal, the
         // float division gives NaN or infinity instead of throwing.
-        float angel = PI_VALUE * ((currentMinutes - sunriseMinutes) * 1.0F / (sunsetMinutes
-                - sunriseMinutes));
+        float angel = PI_VALUE * Math.max(0F, Math.min(1F, (currentMinutes - sunriseMinutes) * 1.0F
+                / (sunsetMinutes - sunriseMinutes)));
         paint.setColor(sunColor);
         // Dividing PI_VALUE back out turns this into degrees, 180 times the fraction; in the
         // example above that is 90.
