@@ -37,6 +37,15 @@ public class LocationModel extends CityInfoModel {
      * result of that save.
      */
     public void addAddress(IndexAddress address, MarkListener listener) {
+        if (CollectionUtils.hasNullOrEmpty(cityKeys) && addresses.isEmpty()) {
+            List<IndexAddress> cacheList = getCityList();
+            if (!CollectionUtils.hasNullOrEmpty(cacheList)) {
+                addresses.addAll(cacheList);
+                for (IndexAddress cached : cacheList) {
+                    cityKeys.add(cached.cityKey);
+                }
+            }
+        }
         addresses.add(address);
         saveCityListAsync(addresses, listener);
     }
@@ -50,7 +59,7 @@ public class LocationModel extends CityInfoModel {
                 LogUtils.debug("====cityAddModel", json);
                 List<IndexAddress> list = JsonHelper.parseArray(json, IndexAddress.class);
                 //是否存过城市key
-                if (CollectionUtils.hasNullOrEmpty(cityKeys)) {
+                if (CollectionUtils.hasNullOrEmpty(cityKeys) && addresses.isEmpty()) {
                     List<IndexAddress> cacheList = getCityList();
                     if (!CollectionUtils.hasNullOrEmpty(cacheList)) {
                         //加入城市
