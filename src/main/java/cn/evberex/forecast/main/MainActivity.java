@@ -56,8 +56,9 @@ public class MainActivity extends AppBaseActivity implements BottomNavigationVie
             return;
         Fragment fragment = fragments.get(name);
         if (fragment == null) {
+            fragment = getSupportFragmentManager().findFragmentByTag(name);
             // The factory returns null for tabs with no page; such a tab shows nothing.
-            fragment = TabFragmentFactory.createFragment(name, getTag());
+            if (fragment == null) fragment = TabFragmentFactory.createFragment(name, getTag());
             if (fragment == null) return;
             fragments.put(name, fragment);
         }
@@ -71,7 +72,7 @@ public class MainActivity extends AppBaseActivity implements BottomNavigationVie
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.fl_content, fragment);
+            transaction.add(R.id.fl_content, fragment, name);
             transaction.show(fragment);
         }
         // Allowing state loss lets a tab switch after onSaveInstanceState go through without
