@@ -120,6 +120,7 @@ public class MainFragment extends BuiFragment implements IndexView, ViewPager.On
     @Override
     public void notifyLocationGet() {
         // 重新定位
+        if (locationClient == null) return;
         locationClient.stopLocation();
         locationClient.startLocation();
     }
@@ -140,22 +141,21 @@ public class MainFragment extends BuiFragment implements IndexView, ViewPager.On
             }
         });
         try {
-            // If construction throws, locationClient stays null and the next line throws a
-            // NullPointerException.
+            // If construction throws, locationClient stays null and location setup is skipped.
             locationClient = new AMapLocationClient(getHostActivity().getApplicationContext());
+            locationClient.setLocationListener(this);
+            //设置定位参数
+            AMapLocationClientOption locationClientOption = new AMapLocationClientOption();
+            //设置定位模式为AMapLocationMode.Battery_Saving，低功耗模式。
+            locationClientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
+            //设置是否只定位一次
+            locationClientOption.setOnceLocation(true);
+            //设置是否返回地址信息
+            locationClientOption.setNeedAddress(true);
+            locationClient.setLocationOption(locationClientOption);
         } catch (Exception e) {
             LogUtils.error(TAG, e.getMessage());
         }
-        locationClient.setLocationListener(this);
-        //设置定位参数
-        AMapLocationClientOption locationClientOption = new AMapLocationClientOption();
-        //设置定位模式为AMapLocationMode.Battery_Saving，低功耗模式。
-        locationClientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
-        //设置是否只定位一次
-        locationClientOption.setOnceLocation(true);
-        //设置是否返回地址信息
-        locationClientOption.setNeedAddress(true);
-        locationClient.setLocationOption(locationClientOption);
         // 关联 重试实现
         setOnRetryListener(new View.OnClickListener() {
             @Override
@@ -196,7 +196,7 @@ public class MainFragment extends BuiFragment implements IndexView, ViewPager.On
     public void onDestroy() {
         super.onDestroy();
         // 释放定位资源
-        locationClient.stopLocation();
+        if (locationClient != null) locationClient.stopLocation();
     }
 
     @Override
