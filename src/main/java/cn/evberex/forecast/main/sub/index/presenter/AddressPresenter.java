@@ -86,6 +86,7 @@ public class AddressPresenter extends BasePresenter {
                     if (AppContext2.isDestroyed(mView.getContext())) {
                         return;
                     }
+                    mView.hideLoading();
                     // A location request is still triggered when no cities are cached.
                     if (notifyLocation) {
                         mView.notifyLocationGet();
