@@ -319,9 +319,9 @@ public class WeatherFragment extends BuiFragment implements SwipeRefreshLayout.O
         WindowUtils.initRefreshLayout(mSwipeLayout);
 
         ViewGroup.LayoutParams params = mRlPanelRoot.getLayoutParams();
-        // The panel height is derived from the screen width, not its height. Example: 1080px width
-        // minus 0 navigation offset minus a 168px bottom bar gives 912px.
-        params.height = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.getNavigationBarOffset(getContext()) -
+        // The panel height is derived from the screen height. Example: 1920px height minus 0
+        // navigation offset minus a 168px bottom bar gives 1752px.
+        params.height = ScreenUtils.getScreenHeight(getContext()) - ScreenUtils.getNavigationBarOffset(getContext()) -
                 ResourceUtils.getResources().getDimensionPixelOffset(R.dimen.main_bottom_nav_height);
         mRlPanelRoot.invalidate();
 
