@@ -64,12 +64,13 @@ public class HuangliBlock extends AbsViewBlock implements EventApi.IBuiEvent {
 
     public HuangliBlock(@NonNull Context context) {
         super(context);
-        // Registered here and never unregistered in this class, so events can arrive after the
-        // host is destroyed; the handler checks for that first.
+        // Registered here and unregistered in onRecycle; events can still arrive after the host
+        // is destroyed, so the handler checks for that first.
         EventApi.register(this);
     }
 
     public void onRecycle() {
+        EventApi.unregister(this);
     }
 
     @Subscribe
