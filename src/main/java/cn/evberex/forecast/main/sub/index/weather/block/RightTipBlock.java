@@ -127,6 +127,7 @@ public class RightTipBlock extends AbsViewBlock implements EventApi.IBuiEvent {
         }
         resetBackgroundPlayer();
         stopIconAnimation();
+        paused = false;
 
     }
 
