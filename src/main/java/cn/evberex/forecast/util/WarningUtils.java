@@ -87,7 +87,7 @@ public class WarningUtils {
         // Three trailing spaces ensure the final substring(0, 2) never runs past the end, even for
         // a one-character title.
         title += "   ";
-        int endIndex = title.indexOf(level);
+        int endIndex = level == null ? -1 : title.indexOf(level);
         // The level must appear after at least one character. If it is absent or at index 0, the
         // suffix search is skipped.
         if (endIndex > 0) {
