@@ -40,6 +40,9 @@ public class GdtBannerAd extends AbstractAd implements AdDisposable, UnifiedBann
         }
         // Leaves the banner as the only child; removeAllViewsInLayout skips the extra layout
         // request, and addView requests one anyway.
+        if (bannerView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) bannerView.getParent()).removeView(bannerView);
+        }
         container.removeAllViewsInLayout();
         container.addView(bannerView);
         // Every show call starts a fresh load; a null container does nothing.
