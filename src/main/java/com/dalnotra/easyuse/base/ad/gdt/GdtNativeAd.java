@@ -152,8 +152,10 @@ public class GdtNativeAd extends AbstractAd implements AdDisposable,
             adViews.addAll(list);
         }
         LogUtils.log(TAG, "#onADLoaded,size=" + CollectionUtils.size(list));
-        // Fills at most one waiting container per load; the others wait for a later show call.
-        renderNext();
+        // Fills every waiting container while loaded views remain.
+        while (!adViews.isEmpty() && !containers.isEmpty()) {
+            renderNext();
+        }
         loading = false;
     }
 
