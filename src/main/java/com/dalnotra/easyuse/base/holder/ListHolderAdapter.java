@@ -44,9 +44,9 @@ public abstract class ListHolderAdapter<T> extends BaseAdapter {
     }
 
     public ListHolderAdapter(Context context, int layoutRes, List<T> items) {
-        // Keeps the application context so the adapter does not hold on to an Activity. The
-        // factory constructors store the context exactly as given.
-        this.context = context.getApplicationContext();
+        // Stores the context exactly as given, as the factory constructors do, so rows are
+        // inflated with its theme.
+        this.context = context;
         this.layoutRes = layoutRes;
         this.items = items;
     }
