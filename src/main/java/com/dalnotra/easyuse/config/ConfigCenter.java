@@ -47,9 +47,8 @@ public class ConfigCenter {
 
     public long getLong(String key, long defaultValue) {
         String value = remoteConfig.getConfigValue(key);
-        // The value is parsed as an integer, so for example "30" gives 30. Values outside int
-        // range depend on ConvertUtils.
-        return !TextUtils.isEmpty(value) ? ConvertUtils.parseInteger(value) : defaultValue;
+        // The value is parsed as a long, so for example "30" gives 30; unparsable text gives 0.
+        return !TextUtils.isEmpty(value) ? ConvertUtils.parseLong(value) : defaultValue;
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
