@@ -138,8 +138,8 @@ public class MusicPlayerService extends Service {
 
             player.setOnPreparedListener(new PreparedListener(startPosition));
 
-            // Synchronous prepare; onPrepared runs the PreparedListener that starts playback.
-            player.prepare();
+            // Asynchronous prepare; onPrepared runs the PreparedListener that starts playback.
+            player.prepareAsync();
 
         } catch (Exception e) {
             e.printStackTrace();
