@@ -32,6 +32,8 @@ public class NettyClientManager extends BasePresenter implements NettyConnection
 
     private SocketChannel channel = null;
 
+    private NioEventLoopGroup group = null;
+
     private String host;
 
     private int port;
@@ -113,11 +115,15 @@ public class NettyClientManager extends BasePresenter implements NettyConnection
         getCachedExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                // Only an active channel is shut down, but listeners get onDisconnected either
+                // Only an active channel is closed, but listeners get onDisconnected either
                 // way.
                 if (channel != null && channel.isActive()) {
-                    channel.shutdown();
+                    channel.close();
                     channel = null;
+                }
+                if (group != null) {
+                    group.shutdownGracefully();
+                    group = null;
                 }
 
                 runOnUiThread(new Runnable() {
@@ -168,8 +174,12 @@ public class NettyClientManager extends BasePresenter implements NettyConnection
         Bootstrap bootstrap = new Bootstrap();
         bootstrap.channel(NioSocketChannel.class);
         bootstrap.option(ChannelOption.SO_KEEPALIVE, true);
-        // Every connect creates a new NioEventLoopGroup.
-        bootstrap.group(new NioEventLoopGroup());
+        // Every connect shuts down the previous NioEventLoopGroup and creates a new one.
+        if (group != null) {
+            group.shutdownGracefully();
+        }
+        group = new NioEventLoopGroup();
+        bootstrap.group(group);
         bootstrap.remoteAddress(new InetSocketAddress(host, port));
         bootstrap.handler(new ChannelInitializer<SocketChannel>() {
             @Override
@@ -190,7 +200,13 @@ public class NettyClientManager extends BasePresenter implements NettyConnection
         });
         // sync blocks until the connect completes and rethrows its failure, which connect's catch
         // reports.
-        ChannelFuture channelFuture = bootstrap.connect().sync();
+        ChannelFuture channelFuture;
+        try {
+            channelFuture = bootstrap.connect().sync();
+        } catch (Exception ex) {
+            group.shutdownGracefully();
+            throw ex;
+        }
 
         if (channelFuture.isSuccess()) {
             channel = (SocketChannel) channelFuture.channel();
