@@ -21,10 +21,10 @@ public class ActivityNameHandler implements UrlHandler {
     public static final String ACTIVITY_MARKER = "Activity";
 
     /**
-     * Unlike the scheme pattern, the single query value must be digits, and there is no scheme
+     * Unlike the scheme pattern, the last query value must be digits, and there is no scheme
      * part.
      */
-    public static final String ACTIVITY_PATTERN_REGEX = "([\\w|\\.]+)(\\?\\w+=(\\d+))?";
+    public static final String ACTIVITY_PATTERN_REGEX = "([\\w|\\.]+)(\\?(?:\\w+=[^&]*&)*\\w+=(\\d+))?";
 
     public Pattern pattern;
 
@@ -33,14 +33,13 @@ public class ActivityNameHandler implements UrlHandler {
     }
 
     private boolean handleUrl(Context context, String url, Bundle bundle) {
-        // A url that already carried a query, plus the appended request code, has two pairs and
-        // will not match.
+        // A url that already carried a query has the request code appended as its last pair.
         if (Pattern.matches(ACTIVITY_PATTERN_REGEX, url)) {
             Intent intent = new Intent();
             Matcher matcher = pattern.matcher(url);
             matcher.matches();
             String activity = matcher.group(1);
-            // Group 3 is the value of whatever single parameter is present.
+            // Group 3 is the value of the last parameter present.
             String requestCode = matcher.group(3);
             intent.setClassName(context, activity);
             // Router always passes a non-null bundle from QueryBundleParser.
@@ -84,7 +83,7 @@ public class ActivityNameHandler implements UrlHandler {
 
     @Override
     public String appendRequestCode(String url, int requestCode) {
-        return url + "?" + UrlHandler.REQUEST_CODE_KEY + "=" + requestCode;
+        return url + (url.contains("?") ? "&" : "?") + UrlHandler.REQUEST_CODE_KEY + "=" + requestCode;
     }
 
     @Override
