@@ -21,7 +21,7 @@ public class AppSchemeHandler implements UrlHandler {
     public static final String SCHEME = "arjp";
 
     // arjp://com.dalnotra.easyuse.par.ParSaveActivity?args=1234
-    public static final String APP_URL_REGEX = "(\\w+)://([\\w|\\.]+)(\\?\\w+=(\\w+))?";
+    public static final String APP_URL_REGEX = "(\\w+)://([\\w|\\.]+)(\\?\\w+=(\\w+))?(&" + UrlHandler.REQUEST_CODE_KEY + "=(\\w+))?";
 
     public Pattern urlPattern;
 
@@ -30,18 +30,17 @@ public class AppSchemeHandler implements UrlHandler {
     }
 
     private boolean handleUrl(Context context, String url, Bundle bundle) {
-        // The pattern allows at most one query pair whose value is word characters only, so the
-        // "?requestCode=n" added by appendRequestCode fails to match whenever the url already had
-        // a query.
+        // The pattern allows at most one query pair whose value is word characters only, plus an
+        // optional "&requestCode=n" added by appendRequestCode when the url already had a query.
         if (Pattern.matches(APP_URL_REGEX, url)) {
             Intent intent = new Intent();
             Matcher matcher = urlPattern.matcher(url);
             matcher.matches();
             String scheme = matcher.group(1);
             String className = matcher.group(2);
-            // Group 4 is the value of whichever single parameter is present, not necessarily
-            // requestCode.
-            String requestCode = matcher.group(4);
+            // Group 6 is an appended requestCode; otherwise group 4 is the value of whichever
+            // single parameter is present, not necessarily requestCode.
+            String requestCode = matcher.group(6) != null ? matcher.group(6) : matcher.group(4);
 
             // Any scheme is matched by the pattern, but only "arjp" starts an activity; others
             // return false.
@@ -90,8 +89,8 @@ public class AppSchemeHandler implements UrlHandler {
 
     @Override
     public String appendRequestCode(String url, int requestCode) {
-        // Always adds "?", giving two "?" if the url already has a query.
-        return url + "?" + UrlHandler.REQUEST_CODE_KEY + "=" + requestCode;
+        // Adds "?", or "&" if the url already has a query.
+        return url + (url.contains("?") ? "&" : "?") + UrlHandler.REQUEST_CODE_KEY + "=" + requestCode;
     }
 
     @Override
