@@ -228,7 +228,7 @@ public class ConvertUtils {
             unicode.append(String.format("\\u%04X",
 
                     // 转换为unicode
-                    Character.codePointAt(string, i)
+                    (int) string.charAt(i)
 
             ));
 
@@ -400,9 +400,11 @@ public class ConvertUtils {
      */
     public static BigDecimal parseBigDecimal(String str) {
         final BigDecimal defaultValue = BigDecimal.ZERO;
+        if (str == null) {
+            return defaultValue;
+        }
         try {
-            // A null str throws NullPointerException here, since only NumberFormatException is
-            // caught.
+            // Only NumberFormatException is caught here.
             return new BigDecimal(str);
         } catch (NumberFormatException e) {
             return defaultValue;
