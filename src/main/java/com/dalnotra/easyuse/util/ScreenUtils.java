@@ -91,9 +91,9 @@ public final class ScreenUtils {
      * @return display's density dpi values
      */
     public static int getDensityDpi(final Context context) {
-        // Unlike the float getters, this one only reloads on exactly 0, so the -1 set by
-        // resetCache is returned as is.
-        if (0 == densityDpi) {
+        // Like the float getters, this one reloads on 0 or less, which covers the -1 set by
+        // resetCache.
+        if (0 >= densityDpi) {
             updateMetrics(getDisplayMetrics(context));
         }
         return densityDpi;
