@@ -119,7 +119,7 @@ public final class UrlUtils {
             Uri uriParse = Uri.parse(uri);
             Uri.Builder build = new Uri.Builder();
             build.scheme(uriParse.getScheme()).encodedAuthority(uriParse.getAuthority())
-                    .path(uriParse.getPath()).query(uriParse.getQuery());
+                    .path(uriParse.getPath()).encodedQuery(uriParse.getEncodedQuery());
             Iterator<String> iterator = valueMap.keySet().iterator();
             if (iterator != null) {
                 while (iterator.hasNext()) {
