@@ -246,7 +246,10 @@ public class PermissionRequester {
             }
         }
 
-        if (isListEmpty(permissionsDeniedResult) && isListEmpty(permissionsNeverAskAgainResult)) {
+        // Empty results mean the request was interrupted, which counts as a cancel.
+        if (grantResults.length == 0) {
+            callback.onCancel();
+        } else if (isListEmpty(permissionsDeniedResult) && isListEmpty(permissionsNeverAskAgainResult)) {
             callback.onPermissionsGranted(false);
         } else {
             if (!isListEmpty(permissionsDeniedResult)) {
