@@ -94,9 +94,6 @@ public class AutoWrapRowLayout extends ViewGroup {
         int lengthY = getPaddingTop();
         for (int i = 0; i < count; i++) {
             View view = getChildAt(i);
-            if (view.getMeasuredHeight() > row) {
-                row = view.getMeasuredHeight();
-            }
             // Wraps when the child's right edge plus the right padding would exceed the measured
             // width. For example, with no padding, a width of 300, children 100 wide and a gap of
             // 10, the children go at x = 0, 110 and 220, and the third then wraps because 220 +
@@ -114,6 +111,9 @@ public class AutoWrapRowLayout extends ViewGroup {
                     break;
                 }
             }
+            if (view.getMeasuredHeight() > row) {
+                row = view.getMeasuredHeight();
+            }
             view.layout(lengthX, lengthY, lengthX + view.getMeasuredWidth(), lengthY + view.getMeasuredHeight());
             lengthX += view.getMeasuredWidth() + horizontalGap;
         }
@@ -130,6 +130,12 @@ public class AutoWrapRowLayout extends ViewGroup {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int count = getChildCount();
+        // Unless the width is EXACTLY, it falls back to the fixed DEFAULT_WIDTH in pixels rather
+        // than the children's total width.
+        int width = DEFAULT_WIDTH;
+        if (widthMode == MeasureSpec.EXACTLY) {
+            width = widthSize;
+        }
         int lengthX = getPaddingLeft(), lengthY = 0;
         int row = 0;
         for (int i = 0; i < count; i++) {
@@ -137,14 +143,7 @@ public class AutoWrapRowLayout extends ViewGroup {
             // Each child is measured against this layout's own specs, with padding taken into
             // account by measureChild.
             measureChild(view, widthMeasureSpec, heightMeasureSpec);
-            if (view.getMeasuredHeight() > row) {
-                // Only the growth beyond the current row's tallest child is added, so lengthY ends
-                // up holding the sum of the row heights.
-                lengthY += view.getMeasuredHeight() - row;
-                row = view.getMeasuredHeight();
-            }
-            lengthX += view.getMeasuredWidth() + horizontalGap;
-            if (lengthX + view.getMeasuredWidth() + getPaddingRight() > widthSize) {
+            if (lengthX + view.getMeasuredWidth() + getPaddingRight() > width) {
                 lengthX = getPaddingLeft();
                 row = 0;
                 lengthY += verticalGap;
@@ -153,13 +152,13 @@ public class AutoWrapRowLayout extends ViewGroup {
                     break;
                 }
             }
-        }
-
-        // Unless the width is EXACTLY, it falls back to the fixed DEFAULT_WIDTH in pixels rather
-        // than the children's total width.
-        int width = DEFAULT_WIDTH;
-        if (widthMode == MeasureSpec.EXACTLY) {
-            width = widthSize;
+            if (view.getMeasuredHeight() > row) {
+                // Only the growth beyond the current row's tallest child is added, so lengthY ends
+                // up holding the sum of the row heights.
+                lengthY += view.getMeasuredHeight() - row;
+                row = view.getMeasuredHeight();
+            }
+            lengthX += view.getMeasuredWidth() + horizontalGap;
         }
 
         if (heightMode == MeasureSpec.EXACTLY) {
