@@ -107,9 +107,9 @@ public class CarouselView<T> extends AbsCustomViewGroup {
         // Cancels first so that repeated calls from attach, setData, touch and visibility changes
         // never queue more than one pending task.
         TaskUtils.removeCallbacks(autoScrollTask);
-        // Scrolling is scheduled only while the view is VISIBLE and has data. Otherwise any
-        // pending task stays cancelled.
-        if (getVisibility() == VISIBLE) {
+        // Scrolling is scheduled only while the view is attached, VISIBLE and has data. Otherwise
+        // any pending task stays cancelled.
+        if (getVisibility() == VISIBLE && getWindowToken() != null) {
             if (adapter.getItemCount() > 0) {
                 TaskUtils.postDelayed(autoScrollTask, interval);
             }
