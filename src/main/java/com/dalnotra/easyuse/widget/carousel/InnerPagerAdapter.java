@@ -98,6 +98,12 @@ public class InnerPagerAdapter<T> extends PagerAdapter {
         return view == arg1;
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        // 数据变化后重建已存在的页面
+        return POSITION_NONE;
+    }
+
     public interface ItemViewGenerator<T> {
         @NonNull
         View createItemView(final ViewGroup container, T item, int index);
