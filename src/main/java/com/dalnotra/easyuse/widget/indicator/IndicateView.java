@@ -106,9 +106,7 @@ public class IndicateView extends View {
         // offset is 30 on each side.
         final int offset = (item.getWidth() - width) / 2;
         left = tabLayout.getLeft() + item.getLeft() - scrollView.getScrollX() + offset;
-        // Unlike left, right leaves out tabLayout.getLeft(), so the two edges only match when the
-        // TabLayout sits at x 0.
-        right = item.getRight() - scrollView.getScrollX() - offset;
+        right = tabLayout.getLeft() + item.getRight() - scrollView.getScrollX() - offset;
         setBounds(left, right);
     }
 
@@ -158,8 +156,8 @@ public class IndicateView extends View {
                     }
                     final int offset = (item.getWidth() - width) / 2;
                     // 跟随滚动实时更新指示器位置
-                    left = item.getLeft() - scrollView.getScrollX() + offset;
-                    right = item.getRight() - scrollView.getScrollX() - offset;
+                    left = tabLayout.getLeft() + item.getLeft() - scrollView.getScrollX() + offset;
+                    right = tabLayout.getLeft() + item.getRight() - scrollView.getScrollX() - offset;
                     setBounds(left, right);
 
                     switch (event.getAction()) {
@@ -204,7 +202,7 @@ public class IndicateView extends View {
         }
 
         final int checkCount = (currenTab.getWidth() - width) / 2;
-        left = tabLayout.getLeft() + currenTab.getLeft() + checkCount;
+        left = tabLayout.getLeft() + currenTab.getLeft() - scrollView.getScrollX() + checkCount;
         // The right edge is left plus width, so the bar is exactly width pixels wide after a snap.
         right = left + width;
 
