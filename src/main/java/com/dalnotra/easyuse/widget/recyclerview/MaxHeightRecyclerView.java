@@ -38,7 +38,11 @@ public class MaxHeightRecyclerView extends RecyclerView {
     @Override
     public void onMeasure(int widthSpec, int heightSpec) {
         if (maxHeight > 0) {
-            heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+            int heightMode = MeasureSpec.getMode(heightSpec);
+            int heightSize = MeasureSpec.getSize(heightSpec);
+            if (heightMode == MeasureSpec.UNSPECIFIED || heightSize > maxHeight) {
+                heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+            }
         }
         super.onMeasure(widthSpec, heightSpec);
     }
