@@ -379,6 +379,7 @@ public class WaveDrawable extends Drawable implements Animatable, ValueAnimator.
         sourceDrawable.draw(canvas);
         // Near-full progress skips the mask, so the whole image shows in color.
         if (progress >= 0.999F) {
+            canvas.restoreToCount(saveCount);
             return;
         }
 
