@@ -147,6 +147,7 @@ public class BannerAd extends BaseAd {
                         if (mContainer != null) {
                             // The container is cleared so the banner is its only child.
                             mContainer.removeAllViews();
+                            bannerView.setVisibility(View.VISIBLE);
                             mContainer.addView(bannerView);
                         } else {
                             LogUtils.error(TAG, "AD container is null..");
