@@ -98,8 +98,7 @@ public class VideoAd2 extends BaseVideoAd {
             MgcAdBean bean = AdCache.getCachedAd(mContext);
             long currentTime = System.currentTimeMillis();
             // A cached bean is reused only when TimeUtil.isThirtyBetween accepts its load time;
-            // otherwise a fresh request is made. This path calls no listener, so onAdLoaded never
-            // fires for a cache hit.
+            // otherwise a fresh request is made. A cache hit reports onAdLoaded like the API path.
             if (bean != null && currentTime != 0 && TimeUtil.isThirtyBetween(bean.loadTime, currentTime)) {
                 adBean = bean;
                 adBean.width = 640;
@@ -108,6 +107,9 @@ public class VideoAd2 extends BaseVideoAd {
                 adBean.appId = "1";
                 if (TextUtils.isEmpty(adBean.posId)) {
                     adBean.posId = "1";
+                }
+                if (mVideoAdListener != null) {
+                    mVideoAdListener.onAdLoaded(mPlatform, 1);
                 }
             } else {
                 loadApiAd();
