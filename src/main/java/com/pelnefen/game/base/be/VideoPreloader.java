@@ -48,7 +48,7 @@ public class VideoPreloader extends BasePreloader {
             if (getVideoAd() != null) {
                 setActionType(getVideoAd().getActionType());
             }
-            if (getVideoAd() != null && !isActionTypeAccepted(getVideoAd().getActionType())) {
+            if (getVideoAd() != null && isActionTypeAccepted(getVideoAd().getActionType())) {
                 failed = false;
                 ready = true;
                 loading = false;
@@ -95,9 +95,9 @@ public class VideoPreloader extends BasePreloader {
 
         @Override
         public void onFailed(String spaceName, String s) {
-            // Only proceeds when the failed flag is already set, so the retry counter is not
+            // Only proceeds while a load is in progress, so the retry counter is not
             // consumed otherwise.
-            if (!failed) {
+            if (!loading) {
                 return;
             }
             // The failed ad is destroyed and dropped before any retry so that isReady() cannot
