@@ -99,6 +99,7 @@ public class RedPackDialog2 extends BaseDialog implements ApiContainer.IApiResul
     private View middleSep;
 
     private AnimationDrawable openAnimDrawable;
+    private ObjectAnimator handAnimator;
 
     private FeedAd feedAd;
 
@@ -315,6 +316,7 @@ public class RedPackDialog2 extends BaseDialog implements ApiContainer.IApiResul
 
         // Endless up-and-down bob of the hand hint, 20px each way, 300ms per leg.
         final ObjectAnimator animator = ObjectAnimator.ofFloat(handView, "translationY", new float[]{ 0, -20 });
+        handAnimator = animator;
         //设置动画时间
         animator.setDuration(300);
         animator.setRepeatCount(ObjectAnimator.INFINITE);
@@ -412,6 +414,10 @@ public class RedPackDialog2 extends BaseDialog implements ApiContainer.IApiResul
         // The feed ad is released before the container, because destroyFeedAd needs the live
         // apiContainer. After this, apiContainer is null and any later API call on it would throw.
         super.onDetachedFromWindow();
+
+        if (handAnimator != null) {
+            handAnimator.cancel();
+        }
 
         if (feedAd != null && apiContainer != null) {
             apiContainer.destroyFeedAd(this, feedAd.getAdId());
