@@ -97,6 +97,9 @@ public class ApkDownloader {
                 e.printStackTrace();
             }
             try {
+                if (tempFileAccess == null) {
+                    tempFileAccess = new RandomAccessFile(tempFile, "rw");
+                }
                 connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setRequestMethod("GET");
                 connection.setReadTimeout(5000);
@@ -120,11 +123,11 @@ public class ApkDownloader {
 
                         if (System.currentTimeMillis() - time >= 1000 / 10) {
                             time = System.currentTimeMillis();
-                            if (listener != null) {
+                            if (listener != null && totalLength > 0) {
                                 listener.onProgress((int) ((long) downloadedLength * maxProgress / totalLength));
                             }
                         }
-                        if (downloadedLength >= totalLength) {
+                        if (totalLength > 0 && downloadedLength >= totalLength) {
                             if (listener != null) {
                                 listener.onProgress(maxProgress);
                             }
@@ -136,6 +139,16 @@ public class ApkDownloader {
 
                         if (stopped) {
                             break;
+                        }
+                    }
+
+                    if (totalLength <= 0 && len == -1) {
+                        if (listener != null) {
+                            listener.onProgress(maxProgress);
+                        }
+                        FileUtil.renameFile(tempPath, apkPath);
+                        if (listener != null) {
+                            listener.onComplete();
                         }
                     }
 
