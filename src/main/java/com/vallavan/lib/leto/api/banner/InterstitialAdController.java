@@ -205,6 +205,7 @@ public class InterstitialAdController implements ViewTreeObserver.OnGlobalLayout
      * context will hit null.
      */
     public void destroy() {
+        handler.removeCallbacks(closeRunnable);
         ready = false;
         loading = false;
         shown = false;
@@ -298,6 +299,7 @@ public class InterstitialAdController implements ViewTreeObserver.OnGlobalLayout
                 ready = false;
                 shown = false;
                 adFrom = 0;
+                requested = false;
                 sendErrorEvent(message);
             }
         }
@@ -457,21 +459,21 @@ public class InterstitialAdController implements ViewTreeObserver.OnGlobalLayout
 
                 ad.load();
             } else {
-                this.adFrom = 0;
                 loading = false;
                 // Failures go through the same listener path as SDK failures. That path clears
-                // state and sends an error event only when adFrom is still 2, and adFrom has just
-                // been set to 0 here, so this sends no error event.
+                // state and sends an error event only when adFrom is still 2, so adFrom is reset
+                // only after the call.
                 if (adListener != null) {
                     adListener.onFailed(adConfig.platform, "load fail");
                 }
+                this.adFrom = 0;
             }
         } catch (Throwable e) {
-            this.adFrom = 0;
             loading = false;
             if (adListener != null) {
                 adListener.onFailed(adConfig.platform, e.getLocalizedMessage());
             }
+            this.adFrom = 0;
         }
     }
 
