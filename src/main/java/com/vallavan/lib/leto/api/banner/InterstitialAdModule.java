@@ -47,10 +47,10 @@ public class InterstitialAdModule extends AbsModule {
             adInstances.put(adController.getAdId(), adController);
             JSONObject apiResult = new JSONObject();
             apiResult.put("adId", adController.getAdId());
-            // Errors in any of these handlers are swallowed, and the callback is then never
-            // called.
+            // Errors in any of these handlers are reported with result code 1.
             handlerCallBackResult(callback, callBackID, 0, apiResult);
         } catch (Throwable e) {
+            handlerCallBackResult(callback, callBackID, 1, null);
         }
     }
 
@@ -70,6 +70,7 @@ public class InterstitialAdModule extends AbsModule {
             // reports that the ad does not exist.
             handlerCallBackResult(callback, callBackID, 0, null);
         } catch (Throwable e) {
+            handlerCallBackResult(callback, callBackID, 1, null);
         }
     }
 
@@ -85,6 +86,7 @@ public class InterstitialAdModule extends AbsModule {
             adController.load();
             handlerCallBackResult(callback, callBackID, 0, null);
         } catch (Throwable e) {
+            handlerCallBackResult(callback, callBackID, 1, null);
         }
     }
 
@@ -102,6 +104,7 @@ public class InterstitialAdModule extends AbsModule {
             adController.show2();
             handlerCallBackResult(callback, callBackID, 0, null);
         } catch (Throwable e) {
+            handlerCallBackResult(callback, callBackID, 1, null);
         }
     }
 }
