@@ -404,7 +404,7 @@ public class BannerAd {
     }
     /**
      * Creates a video-type ad in the banner slot and starts loading it. Returns false when no ad
-     * was created or an exception was thrown; the caller ignores the result.
+     * was created or an exception was thrown; the caller then treats it as a load failure.
      */
     private boolean loadVideoAd(AdConfig adConfig) {
         try {
@@ -420,7 +420,7 @@ public class BannerAd {
                     ad = null;
                 }
                 // The cast needs context to be an Activity. If it is not, the exception is
-                // swallowed and nothing loads.
+                // caught and false is returned.
                 ad = AdManager.getInstance().createVideoAd((Activity) context, adConfig, adContainer, orientation, adListener);
                 if(ad!=null) {
                     // Only the base library's BannerAd accepts the callback that opens the
@@ -498,9 +498,11 @@ public class BannerAd {
             adConfig.setMgcHeight(height);
             this.adConfig = adConfig;
             if (adConfig.type == 1) {
-                loadBannerAd(adConfig);
+                if (!loadBannerAd(adConfig))
+                    adListener.onFailed(adConfig.getPlatform(), "failed to create banner ad");
             } else if (adConfig.type == 2) {
-                loadVideoAd(adConfig);
+                if (!loadVideoAd(adConfig))
+                    adListener.onFailed(adConfig.getPlatform(), "failed to create video ad");
             } else
                 LogUtils.info(TAG, "unknow ad config");
         } else {
