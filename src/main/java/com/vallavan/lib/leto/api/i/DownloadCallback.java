@@ -51,6 +51,7 @@ public class DownloadCallback implements Callback {
     public void onResponse(Call call, Response response) {
         InputStream is = null;
         FileOutputStream fos = null;
+        boolean completed = false;
         try {
             JSONObject objectHeader = new JSONObject();
             JSONObject headerParams = new JSONObject();
@@ -84,7 +85,7 @@ public class DownloadCallback implements Callback {
             is = response.body().byteStream();
             fos = new FileOutputStream(file);
             // contentLength is -1 when unknown; then progress is negative, and the completion
-            // check below passes once any byte arrives.
+            // check below relies on the stream reaching its end.
             task.totalBytesExpectedToWrite = response.body().contentLength();
             byte[] bytes = new byte[4 * 1024];
             int len = 0;
@@ -106,6 +107,7 @@ public class DownloadCallback implements Callback {
                 // One progress event is posted per 4 KB read, at most.
                 DownloadTaskManager.handlerOf(manager).post(new ProgressNotifier(this, object));
             }
+            completed = true;
             fos.flush();
         } catch (IOException e) {
             // 读写中断时，下方按已写入的字节数判断为取消
@@ -113,9 +115,9 @@ public class DownloadCallback implements Callback {
             IoUtils.closeAll(is, fos);
         }
 
-        // Completion is judged only by byte count, so an HTTP error body still reports success
-        // along with its status code.
-        if (task.totalBytesWritten >= task.totalBytesExpectedToWrite) {
+        // Completion is judged by byte count, or by the stream's end when the length is unknown,
+        // so an HTTP error body still reports success along with its status code.
+        if (task.totalBytesExpectedToWrite < 0 ? completed : task.totalBytesWritten >= task.totalBytesExpectedToWrite) {
             final int statusCode = response.code();
             DownloadTaskManager.handlerOf(manager).post(new CompleteNotifier(this, statusCode));
         } else {
