@@ -30,8 +30,7 @@ public class DownloadTaskModule extends AbsModule {
         // Only messages posted with this module as token are removed; notifier runnables posted by
         // the manager carry no token and can still run after destroy.
         HANDLER.removeCallbacksAndMessages(this);
-        // Any create or abort call arriving after destroy will throw, since nothing checks for
-        // null here.
+        // Any create or abort call arriving after destroy is ignored, since the manager is gone.
         downloadManager = null;
     }
 
@@ -46,7 +45,9 @@ public class DownloadTaskModule extends AbsModule {
             LogUtils.info("JsApi", "DownloadTask_abort parse params exception: " + e.getMessage());
         }
 
-        downloadManager.abortTask(taskId);
+        if (downloadManager != null) {
+            downloadManager.abortTask(taskId);
+        }
 
         // Success is reported whether or not a task with that id existed.
         callback.onResult(packageResultData(apiName, 0, null));
@@ -79,6 +80,8 @@ public class DownloadTaskModule extends AbsModule {
         downloadTask.header = header;
         downloadTask.callback = callback;
         // No result is sent here; the callback is answered later by the manager or by a notifier.
-        downloadManager.addTask(downloadTask);
+        if (downloadManager != null) {
+            downloadManager.addTask(downloadTask);
+        }
     }
 }
