@@ -336,6 +336,9 @@ public class WithdrawFragmentV2 extends Fragment {
     private void showBankInfoRetry() {
         Context context = getContext();
         if (loadingDialog != null) loadingDialog.dismiss();
+        if (context == null) {
+            return;
+        }
         // Retry shows the loader again and reloads. Any other button closes the whole activity,
         // since the screen can't work without bank info.
         new GeneralDialog(context, "", failedBankInfoText, 0, true, new DialogInterface.OnClickListener() {
@@ -344,7 +347,7 @@ public class WithdrawFragmentV2 extends Fragment {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     (loadingDialog = new LoadingDialog(getContext())).show(loadingText);
                     loadUserBankInfo();
-                } else {
+                } else if (getActivity() != null) {
                     getActivity().finish();
                 }
             }
