@@ -33,9 +33,9 @@ public class BaseDialog extends Dialog {
 
     @Keep
     public void showLoading() {
-        // A new LoadingDialog is made on every call, so calling twice leaves the earlier one
-        // showing with nothing left pointing at it.
+        // A new LoadingDialog is made on every call, so any earlier one is dismissed first.
         if (getContext() != null) {
+            dismissLoading();
             loadingDialog = new LoadingDialog(getContext());
             loadingDialog.setCancelable(false);
             loadingDialog.setCanceledOnTouchOutside(false);
@@ -49,6 +49,7 @@ public class BaseDialog extends Dialog {
     @Keep
     public void showLoading(Boolean cancelable, String msg) {
         if (getContext() != null) {
+            dismissLoading();
             loadingDialog = new LoadingDialog(getContext());
             loadingDialog.setCancelable(cancelable);
             loadingDialog.setCanceledOnTouchOutside(false);
@@ -59,6 +60,7 @@ public class BaseDialog extends Dialog {
     @Keep
     public void showLoading(Boolean cancelable) {
         if (getContext() != null) {
+            dismissLoading();
             loadingDialog = new LoadingDialog(getContext());
             loadingDialog.setCancelable(cancelable);
             loadingDialog.show("");
