@@ -55,6 +55,7 @@ public class RedPackDialog3 extends Dialog implements ApiContainer.IApiResultLis
     public FrameLayout buttonContainer;
     public ImageView openAnimView;
     public AnimationDrawable openAnimDrawable;
+    public ObjectAnimator handAnimator;
     public ImageView handView;
     public View resultContainer;
     public FrameLayout extraContainer;
@@ -241,6 +242,7 @@ public class RedPackDialog3 extends Dialog implements ApiContainer.IApiResultLis
         anim.setRepeatCount(Animation.INFINITE);
         anim.setRepeatMode(Animation.REVERSE);
         anim.start();
+        handAnimator = anim;
 
         setContentView(rootView);
         setCanceledOnTouchOutside(false);
@@ -320,6 +322,10 @@ public class RedPackDialog3 extends Dialog implements ApiContainer.IApiResultLis
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+
+        if (handAnimator != null) {
+            handAnimator.cancel();
+        }
 
         // The feed ad is released before the container, because destroyFeedAd goes through
         // apiContainer.
