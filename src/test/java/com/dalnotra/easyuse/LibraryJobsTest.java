@@ -16,6 +16,7 @@ import com.dalnotra.easyuse.crash.InnerCrashActivity;
 import com.dalnotra.easyuse.event.EventApi;
 import com.dalnotra.easyuse.hybrid.activity.InnerBrowseActivity;
 import com.dalnotra.easyuse.route.Router;
+import com.dalnotra.easyuse.route.core.AppSchemeHandler;
 import com.dalnotra.easyuse.scan.view.CaptureActivity;
 import com.dalnotra.easyuse.util.permission.PermissionCallbackAdapter;
 import com.dalnotra.easyuse.util.permission.PermissionRequester;
@@ -57,6 +58,15 @@ public class LibraryJobsTest {
         assertEquals(InnerBrowseActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://news.example/a?id=3", web.getStringExtra(InnerBrowseActivity.PARAMS_URL));
 
+        // A url with its own query still opens, the request code appended after it.
+        for (String url : new String[]{InnerCrashActivity.class.getName() + "?id=5",
+                AppSchemeHandler.SCHEME + "://" + InnerCrashActivity.class.getName() + "?id=5"}) {
+            assertTrue(url, Router.getInstance().open(activity, url));
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(InnerCrashActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals("5", started.getStringExtra("id"));
+        }
+
         Router.getInstance().registerActivity("crash", InnerCrashActivity.class);
         assertTrue(Router.getInstance().open(activity, "crash"));
         assertEquals(InnerCrashActivity.class.getName(),
@@ -96,12 +106,20 @@ public class LibraryJobsTest {
             public void onNeverAskAgain(List<String> neverAskAgainList) {
                 calls.add("never " + neverAskAgainList);
             }
+
+            @Override
+            public void onCancel() {
+                calls.add("cancel");
+            }
         };
         String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION};
         PermissionRequester.requestPermissions(activity, perms, 7, callback);
         PermissionRequester.onRequestPermissionsResult(7, perms, new int[]{PackageManager.PERMISSION_DENIED}, activity);
+        // An interrupted request gives empty results: a cancel, not a grant.
+        PermissionRequester.requestPermissions(activity, perms, 9, callback);
+        PermissionRequester.onRequestPermissionsResult(9, new String[0], new int[0], activity);
         shadowOf(app).grantPermissions(perms);
         PermissionRequester.requestPermissionsIfNeeded(activity, 8, "tips", perms, callback);
-        assertEquals(List.of("never [" + perms[0] + "]", "granted true"), calls);
+        assertEquals(List.of("never [" + perms[0] + "]", "cancel", "granted true"), calls);
     }
 }

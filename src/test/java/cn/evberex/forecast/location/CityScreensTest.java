@@ -14,9 +14,11 @@ import cn.evberex.forecast.AppTests;
 import cn.evberex.forecast.R;
 import cn.evberex.forecast.base.event.IndexAddressEvent;
 import cn.evberex.forecast.base.model.IndexAddress;
+import cn.evberex.forecast.location.model.LocationModel;
 import cn.evberex.forecast.main.MainActivity;
 import cn.evberex.forecast.main.sub.index.model.CityInfoModel;
 
+import com.dalnotra.easyuse.base.mark.MarkListener;
 import com.dalnotra.easyuse.event.EventApi;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -112,6 +114,26 @@ public class CityScreensTest {
         assertEquals("北京", saved.city);
         assertEquals(saved.cityKey, picks.get(0).indexAddress.cityKey);
         assertNotNull(AppTests.nextStarted(MainActivity.class));
+    }
+
+    @Test
+    public void cityPickedBeforeTheHotListLoadsKeepsTheSavedCities() throws Exception {
+        cities().saveCityList(Arrays.asList(city("上海", "101020100", false)));
+        List<Object> saved = new ArrayList<>();
+        new LocationModel(RuntimeEnvironment.getApplication().getFileStreamPath("metadata"))
+                .addAddress(city("广州", "101280101", false), new MarkListener() {
+                    @Override
+                    public void onSuccess(int code, Object o) {
+                        saved.add(o);
+                    }
+
+                    @Override
+                    public void onFailure(int code, Object o) {
+                    }
+                });
+        AppTests.waitFor(() -> saved.size() == 1);
+        assertEquals(2, cities().getCityList().size());
+        assertEquals("上海", cities().getCityList().get(0).name);
     }
 
     private static void delete(RecyclerView list, int position) {
