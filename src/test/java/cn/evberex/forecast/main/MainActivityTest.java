@@ -57,6 +57,7 @@ public class MainActivityTest {
         main = controller.recreate().get();
         assertEquals(TabName.TAB_MINE, main.currentTab);
         assertTrue(main.fragments.get(TabName.TAB_MINE) instanceof MineFragment);
+        assertEquals("restored pages are reused", 2, main.getSupportFragmentManager().getFragments().size());
 
         main.onBackPressed();
         assertEquals(main.getString(R.string.exitTip), ShadowToast.getTextOfLatestToast());
