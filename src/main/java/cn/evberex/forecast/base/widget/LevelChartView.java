@@ -70,7 +70,7 @@ public class LevelChartView extends AbsCustomView {
         int measureHeight = getMeasuredHeight();
         // The circle fills the height minus topMargin above and below. For example, height 260 and
         // topMargin 30 give radius 100.
-        int radius = (int) ((measureHeight - topMargin * 2) / 2);
+        int radius = (measureHeight - topMargin * 2) / 2;
         // The arc box is a square of side 2 * radius, inset strokeWidth from the left edge.
         arcRect.left = strokeWidth;
         arcRect.top = topMargin;

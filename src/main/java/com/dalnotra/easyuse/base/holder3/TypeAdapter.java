@@ -95,7 +95,7 @@ public abstract class TypeAdapter<T> implements LifecycleObserver {
             List<T> ret = new ArrayList<>();
             final int itemType = getItemType();
             for (int i = 0; i < all.size(); i++) {
-                Object o = (Object) all.get(i);
+                Object o = all.get(i);
                 if (o == null) {
                     continue;
                 }

@@ -299,7 +299,7 @@ public class WaveDrawable extends Drawable implements Animatable, ValueAnimator.
         // Progress follows the animator only while animating. When the frame callback is not
         // running, this is the only source of redraws.
         if (this.animating) {
-            setProgress((float) animation.getAnimatedFraction());
+            setProgress(animation.getAnimatedFraction());
             if (!running) {
                 invalidateSelf();
             }

@@ -109,7 +109,7 @@ public class CityInfoModel extends BaseModel {
         String url = builder.toString();
         CityMapResponse resp;
         try {
-          resp = (CityMapResponse) fetchJson(url, CityMapResponse.class);
+          resp = fetchJson(url, CityMapResponse.class);
         } catch (Exception e) {
           LogUtils.logError(e);
           resp = null;

@@ -82,7 +82,7 @@ public class WeatherRepository extends BaseModel implements ApiUrls {
                 // 获取实时天气
                 String url = String.format(NOW_URL, address.longitude, address.latitude);
                 try {
-                    RealWeatherResponse resp = (RealWeatherResponse) fetchJson(url, RealWeatherResponse.class);
+                    RealWeatherResponse resp = fetchJson(url, RealWeatherResponse.class);
                     // A null response or a nonzero code is reported as a failure and delivered to
                     // the listener as a network error.
                     if (resp == null || resp.code != 0) {
@@ -117,7 +117,7 @@ public class WeatherRepository extends BaseModel implements ApiUrls {
                 // 获取实时天气
                 String url = String.format(NOW_URL, address.longitude, address.latitude);
                 try {
-                    RealWeatherResponse resp = (RealWeatherResponse) fetchJson(url, RealWeatherResponse.class);
+                    RealWeatherResponse resp = fetchJson(url, RealWeatherResponse.class);
                     WeatherEntity weatherEntity = null;
                     // If the current-weather call fails, weatherEntity stays null: no air quality
                     // or forecast request is made and nothing is written to the cache.
@@ -139,7 +139,7 @@ public class WeatherRepository extends BaseModel implements ApiUrls {
                         weatherEntity.hints = resp.hints;
                         // 获取实时空气质量
                         String airUrl = String.format(AIR_QUALITY_URL2, address.longitude, address.latitude);
-                        AirQualityResponse airResp = (AirQualityResponse) fetchJson(airUrl, AirQualityResponse.class);
+                        AirQualityResponse airResp = fetchJson(airUrl, AirQualityResponse.class);
                         // Air quality is optional. On failure data.airResp stays unset and the
                         // entity is still returned and cached.
                         if (airResp == null || airResp.code != 0) {
@@ -151,7 +151,7 @@ public class WeatherRepository extends BaseModel implements ApiUrls {
                         // 获取多天预报
                         String date = DateTimeUtils.getTodayString();
                         String forecastUrl = String.format(FORECAST_URL2, address.longitude, address.latitude, date);
-                        MultiDayForecastResponse forecastResp = (MultiDayForecastResponse) fetchJson(forecastUrl, MultiDayForecastResponse.class);
+                        MultiDayForecastResponse forecastResp = fetchJson(forecastUrl, MultiDayForecastResponse.class);
                         // The forecast is optional too. On failure data.forecast stays unset.
                         if (forecastResp == null || forecastResp.code != 0) {
                             PageStatistics.reportApiFail(WeatherApp.getInstance(), forecastUrl);
