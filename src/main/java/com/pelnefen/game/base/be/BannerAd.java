@@ -23,7 +23,7 @@ import java.util.List;
  * that renders it into a banner view placed in mContainer.
  */
 public class BannerAd extends BaseAd {
-    public static final String TAG = "b";
+    public static final String TAG = "BannerAd";
 
     public ApiBannerPresenter bannerPresenter;
 

@@ -24,7 +24,7 @@ import java.util.List;
  * activity chosen by orientation.
  */
 public class VideoAd2 extends BaseVideoAd {
-    public static final String TAG = "c";
+    public static final String TAG = "VideoAd2";
 
     public static String getTag() {
         return TAG;
