@@ -66,7 +66,7 @@ public class JuliangSplashAD extends BaseAd {
         try {
             // The splash view is built using mContainer, so the container must be set before
             // onInit runs; any Throwable is reported as "init fail..".
-            splashAD = new SplashAdView(mContext, mContainer, "YOUR_SPLASH_AD_ID", splashAdListener);
+            splashAD = new SplashAdView(mContext, mContainer, mPosId, splashAdListener);
         } catch (Throwable e) {
             if (mAdListener != null)
                 mAdListener.onFailed(mPlatform, "init fail..");
