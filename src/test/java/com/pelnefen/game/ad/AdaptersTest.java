@@ -101,10 +101,13 @@ public class AdaptersTest {
         feed.load();
         video.load();
         wnVideo.load();
+        // an ad the engine has not started sets itself up on its first load
+        new WannuosiliVideoAD(activity, container, config("wannuosili"), 1, listener).load();
         // the load timeouts (10 s) pass too: a failed load is reported once
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals(List.of("juliang failed: no ad: the Joomob ad service is not available",
                 "juliang failed: no ad: the Uniplay ad service is not available",
+                "wannuosili failed: no ad: the Wannuosili ad service is not available",
                 "wannuosili failed: no ad: the Wannuosili ad service is not available"), heard);
         assertEquals(0, container.getChildCount());
     }

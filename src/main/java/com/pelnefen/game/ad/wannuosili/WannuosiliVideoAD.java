@@ -72,10 +72,10 @@ public class WannuosiliVideoAD extends BaseVideoAd {
         LogUtils.debug(TAG, "load");
         try {
             loading = true;
-            mHandler.postDelayed(_timeoutRunnable, TIMEOUT);
             if(_slot == null){
                 onInit();
             }
+            mHandler.postDelayed(_timeoutRunnable, TIMEOUT);
             WNAdSdk.getAdManager().loadRewardVideoAd(_slot, adListener);
         } catch (Exception e) {
             e.printStackTrace();
