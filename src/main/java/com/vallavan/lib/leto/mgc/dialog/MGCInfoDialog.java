@@ -42,14 +42,23 @@ public class MGCInfoDialog extends Dialog {
         // the constructor.
         super(context, MResource.getIdByName(context, "R.style.leto_custom_dialog"));
         View contentView = LayoutInflater.from(context).inflate(MResource.getIdByName(context, "R.layout.leto_sdk_dialog_info"), null);
-        // _listener is stored but the shown code never calls it; autoDismiss is not used in this
-        // constructor either.
+        // _listener hears the close view as BUTTON_NEGATIVE; autoDismiss is not used in this
+        // constructor.
         _listener = listener;
         _titleLabel = (TextView) contentView.findViewById(MResource.getIdByName(context, "R.id.leto_title"));
         _msgLabel = (TextView) contentView.findViewById(MResource.getIdByName(context, "R.id.leto_message"));
         _leftButton = (TextView) contentView.findViewById(MResource.getIdByName(context, "R.id.leto_btn_left"));
         _rightButton = (TextView) contentView.findViewById(MResource.getIdByName(context, "R.id.leto_btn_right"));
         _closeView = (ImageView) contentView.findViewById(MResource.getIdByName(context, "R.id.leto_close"));
+        _closeView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (_listener != null) {
+                    _listener.onClick(MGCInfoDialog.this, DialogInterface.BUTTON_NEGATIVE);
+                }
+                dismiss();
+            }
+        });
         // Both buttons start hidden and appear only when setLeftButton or setRightButton is
         // called.
         _leftButton.setVisibility(View.GONE);
